@@ -1,0 +1,70 @@
+package com.norlafen.citiDriver.ui.login.fragments.forgot
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.norlafen.citiDriver.pojo.Exist
+import com.norlafen.citiDriver.repository.Repository
+import com.norlafen.citiDriver.utils.Resource
+import com.norlafen.citiDriver.utils.handleResponse
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class ForgotViewModel @Inject constructor(
+    private val repository: Repository
+) : ViewModel() {
+
+    /**
+     * No replay: events emitted while nothing collects are lost, and new collectors see only later
+     * results.
+     */
+    private val _changePassFlow = MutableSharedFlow<Resource<Any>>()
+    val changePassFlow: SharedFlow<Resource<Any>> = _changePassFlow.asSharedFlow()
+
+    /**
+     * Starts at Idle and keeps the latest result. Exposed as a SharedFlow, it still replays that
+     * value to each new collector.
+     */
+    private val _checkPhone = MutableStateFlow<Resource<Exist>>(Resource.Idle())
+    val checkPhone: SharedFlow<Resource<Exist>> = _checkPhone.asSharedFlow()
+
+    fun changePassword(countryCode: String, phone: String, newPassword: String): Job =
+        viewModelScope.launch {
+            try {
+                _changePassFlow.emit(Resource.Loading())
+                val response =
+                    handleResponse(repository.changePassword(countryCode, phone, newPassword))
+
+                if (response.status) {
+                    _changePassFlow.emit(Resource.Success(response.data!!))
+                } else {
+                    _changePassFlow.emit(Resource.Error(msg = response.msg))
+                }
+            } catch (e: Exception) {
+                _changePassFlow.emit(Resource.Error(msg = e.message!!))
+            }
+        }
+
+    /**
+     * Each call starts its own job, so overlapping calls can emit in any order; the returned Job
+     * allows cancelling one.
+     */
+    fun checkPhone(countryCode: String, phone: String): Job = viewModelScope.launch {
+        try {
+            _checkPhone.emit(Resource.Loading())
+            val response = handleResponse(repository.checkPhone(countryCode, phone))
+
+            if (response.status) {
+                _checkPhone.emit(Resource.Success(response.data!!))
+            } else {
+                _checkPhone.emit(Resource.Error(msg = response.msg))
+            }
+        } catch (e: Exception) {
+            _checkPhone.emit(Resource.Error(msg = e.message!!))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.norlafen.citiDriver.ui.main.fragments.about;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AboutViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AboutViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws when provide returns null, because a @Provides method may not yield null.
+    return Preconditions.checkNotNullFromProvides(AboutViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder is initialized on the first create call, so one shared instance is made lazily.
+   */
+  private static final class InstanceHolder {
+    private static final AboutViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AboutViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,44 @@
+package com.norlafen.citiDriver.ui.main.fragments.contact;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ContactViewModel_HiltModules {
+  private ContactViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string KeyModule returns, or the key and the binding stop
+     * pairing up.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norlafen.citiDriver.ui.main.fragments.contact.ContactViewModel")
+    public abstract ViewModel binds(ContactViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class-name key to a set, so keep it in step with the StringKey above.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.norlafen.citiDriver.ui.main.fragments.contact.ContactViewModel";
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.norlafen.citiDriver.ui.main.fragments.home
+
+import com.google.firebase.database.GenericTypeIndicator
+
+/**
+ * Subclassed so Firebase keeps the Map<String, Any> type argument at runtime.
+ */
+private class CancellationDataType : GenericTypeIndicator<Map<String, Any>>()

@@ -1,0 +1,41 @@
+package com.norlafen.citiDriver.ui.main.fragments.home
+
+import com.norlafen.citiDriver.R
+import com.norlafen.citiDriver.utils.Resource
+import com.norlafen.citiDriver.utils.showAlertDialog
+
+fun HomeFragment.handleIntegerResource(resource: Resource<Int>)
+{
+    // Loading is hidden for every state, so only the Loading branch leaves it showing.
+    parent.hideLoading()
+    when(resource)
+    {
+        is Resource.Error -> showAlertDialog(childFragmentManager, resource.message.toString())
+        Resource.Idle -> {}
+        Resource.Loading -> parent.showLoading()
+        is Resource.Success ->
+        {
+            status = resource.data!!
+            updateDriverInfoToFirebase(status)
+            // Status values other than 0 or 1 leave the switch untouched.
+            when(status)
+            {
+                0 -> {
+                    binding.statusSwitch.isChecked = false
+                    binding.statusSwitch.text = getString(R.string.stop)
+                }
+                1 ->
+                {
+                    binding.statusSwitch.isChecked = true
+                    binding.statusSwitch.text = getString(R.string.drive)
+                }
+            }
+            // The extra is removed after use, so later status updates don't fetch the trip again.
+            if(parent.intent.hasExtra("trip_id"))
+            {
+                viewModel.getTripById(parent.intent.getStringExtra("trip_id")!!.toInt())
+                parent.intent.removeExtra("trip_id")
+            }
+        }
+    }
+}

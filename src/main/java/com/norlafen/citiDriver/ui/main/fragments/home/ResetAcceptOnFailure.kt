@@ -1,0 +1,11 @@
+package com.norlafen.citiDriver.ui.main.fragments.home
+
+private class ResetAcceptOnFailure(private val fragment: HomeFragment):Function1<Throwable?, Unit> {
+    /**
+     * Sets isAccept back to true on every completion, whether cause is null or not.
+     */
+    override fun invoke(cause: Throwable?)
+    {
+        fragment.isAccept = true
+    }
+}

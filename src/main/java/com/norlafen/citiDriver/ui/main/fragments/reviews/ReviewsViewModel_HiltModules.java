@@ -1,0 +1,47 @@
+package com.norlafen.citiDriver.ui.main.fragments.reviews;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the Hilt modules that register ReviewsViewModel; the private constructor blocks
+ * instantiation.
+ */
+public final class ReviewsViewModel_HiltModules {
+  private ReviewsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key is the fully qualified class name and must equal the KeyModule string.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norlafen.citiDriver.ui.main.fragments.reviews.ReviewsViewModel")
+    public abstract ViewModel binds(ReviewsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Contributes the same key to the set; renaming the class means updating both strings.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.norlafen.citiDriver.ui.main.fragments.reviews.ReviewsViewModel";
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.norlafen.citiDriver.ui.main.fragments.stats;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the Hilt modules that register StatsViewModel; the private constructor blocks
+ * instantiation.
+ */
+public final class StatsViewModel_HiltModules {
+  private StatsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key is the fully qualified class name and must equal the KeyModule string.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norlafen.citiDriver.ui.main.fragments.stats.StatsViewModel")
+    public abstract ViewModel binds(StatsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Contributes the same key to the set; renaming the class means updating both strings.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.norlafen.citiDriver.ui.main.fragments.stats.StatsViewModel";
+    }
+  }
+}

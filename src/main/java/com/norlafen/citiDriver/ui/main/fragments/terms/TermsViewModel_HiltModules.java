@@ -1,0 +1,44 @@
+package com.norlafen.citiDriver.ui.main.fragments.terms;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class TermsViewModel_HiltModules {
+  private TermsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the string KeyModule adds; if they differ, the view model cannot be
+     * resolved.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norlafen.citiDriver.ui.main.fragments.terms.TermsViewModel")
+    public abstract ViewModel binds(TermsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the key set Hilt checks before using the map above.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.norlafen.citiDriver.ui.main.fragments.terms.TermsViewModel";
+    }
+  }
+}
