@@ -19,7 +19,10 @@ object PrefsHelper {
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }
 
-    val language get() = preferences.getString("lang", "en").toString()
+    @get:JvmName("language") @set:JvmName("language")
+    var language get() = preferences.getString("lang", "en").toString()
+        set(value) = setLanguage(value)
+    fun getLanguage() = language
     fun setLanguage(language: String) {
         // apply() updates memory at once and writes to disk in the background, so reads right
         // after see the new value.
@@ -31,7 +34,10 @@ object PrefsHelper {
         preferences.edit().putBoolean("is_first", isFirst).apply()
     }
 
-    val token get() = preferences.getString("token", "").toString()
+    @get:JvmName("token") @set:JvmName("token")
+    var token get() = preferences.getString("token", "").toString()
+        set(value) = setToken(value)
+    fun getToken() = token
     fun setToken(token: String) {
         preferences.edit().putString("token", token).apply()
     }
@@ -44,7 +50,10 @@ object PrefsHelper {
     /**
      * -1 marks no logged-in user; logout writes it back.
      */
-    val userId get() = preferences.getInt("user_id", -1)
+    @get:JvmName("userId") @set:JvmName("userId")
+    var userId get() = preferences.getInt("user_id", -1)
+        set(value) = setUserId(value)
+    fun getUserId() = userId
     fun setUserId(id: Int) {
         preferences.edit().putInt("user_id", id).apply()
     }
@@ -52,22 +61,30 @@ object PrefsHelper {
     /**
      * The getter returns the "" default when the key is absent.
      */
-    val username get() = preferences.getString("username", "")!!
+    @get:JvmName("username") @set:JvmName("username")
+    var username get() = preferences.getString("username", "")!!
+        set(value) = setUsername(value)
     fun setUsername(name: String) {
         preferences.edit().putString("username", name).apply()
     }
 
-    val phone get() = preferences.getString("phone", "")!!
+    @get:JvmName("phone") @set:JvmName("phone")
+    var phone get() = preferences.getString("phone", "")!!
+        set(value) = setPhone(value)
     fun setPhone(phone: String) {
         preferences.edit().putString("phone", phone).apply()
     }
 
-    val countryCode get() = preferences.getString("country_code", "")!!
+    @get:JvmName("countryCode") @set:JvmName("countryCode")
+    var countryCode get() = preferences.getString("country_code", "")!!
+        set(value) = setCountryCode(value)
     fun setCountryCode(code: String) {
         preferences.edit().putString("country_code", code).apply()
     }
 
-    val userImage get() = preferences.getString("user_image", "")!!
+    @get:JvmName("userImage") @set:JvmName("userImage")
+    var userImage get() = preferences.getString("user_image", "")!!
+        set(value) = setUserImage(value)
     fun setUserImage(code: String) {
         preferences.edit().putString("user_image", code).apply()
     }
@@ -86,8 +103,12 @@ object PrefsHelper {
     fun setEmail(email: String?) {
         preferences.edit().putString("email", email).apply()
     }
+    @get:JvmName("email") @set:JvmName("email")
+    var email get() = preferences.getString("email", ""); set(value) = setEmail(value)
 
-    val catId get() = preferences.getInt("cat_id", -1)
+    @get:JvmName("catId") @set:JvmName("catId")
+    var catId get() = preferences.getInt("cat_id", -1)
+        set(value) = setCatId(value)
     fun setCatId(catId: Int) {
         preferences.edit().putInt("cat_id", catId).apply()
     }
@@ -96,29 +117,47 @@ object PrefsHelper {
 
 
     fun getRate() = preferences.getFloat("rate",0.0f)
+    @get:JvmName("rate")
+    val rate get() = getRate()
 
     fun getCarColor() = preferences.getString("color","").toString()
+    @get:JvmName("carColor")
+    val carColor get() = getCarColor()
 
     fun getCarNum() = preferences.getString("car_num","").toString()
     fun setCarNum(carNum:String) = preferences.edit().putString("car_num",carNum).apply()
+    @get:JvmName("carNum") @set:JvmName("carNum")
+    var carNum get() = getCarNum(); set(value) = setCarNum(value)
 
     fun getCountryId() = preferences.getInt("country_id",-1)
     fun setCountryId(id: Int) {
         preferences.edit().putInt("country_id", id).apply()
     }
+    @get:JvmName("countryId") @set:JvmName("countryId")
+    var countryId get() = getCountryId(); set(value) = setCountryId(value)
 
     fun getCurrentTripId() = preferences.getInt("trip_id",-1)
     fun setCurrentTripId(tripId:Int) = preferences.edit().putInt("trip_id",tripId).apply()
+    @get:JvmName("currentTripId") @set:JvmName("currentTripId")
+    var currentTripId get() = getCurrentTripId(); set(value) = setCurrentTripId(value)
 
     fun getTripPhase() = preferences.getInt("trip_phase",0)
     fun setTripPhase(phase:Int) = preferences.edit().putInt("trip_phase",phase).apply()
+    @get:JvmName("tripPhase") @set:JvmName("tripPhase")
+    var tripPhase get() = getTripPhase(); set(value) = setTripPhase(value)
 
     fun getCarBrand() = preferences.getString("brand","").toString()
+    @get:JvmName("carBrand")
+    val carBrand get() = getCarBrand()
 
     fun getCarName() = preferences.getString("car_name","").toString()
+    @get:JvmName("carName")
+    val carName get() = getCarName()
 
     fun getCurrentDestIndex() = preferences.getInt("dest_index",0)
     fun setCurrentDestIndex(index:Int) = preferences.edit().putInt("dest_index",index).apply()
+    @get:JvmName("currentDestIndex") @set:JvmName("currentDestIndex")
+    var currentDestIndex get() = getCurrentDestIndex(); set(value) = setCurrentDestIndex(value)
 
 
     /**
