@@ -364,7 +364,7 @@ interface RetrofitApi {
         @Header("token") token: String?,
         @Header("lang") lang: String,
         @Field("driver_id") driverId: Int,
-        @Field("code") code: String
+        @Field("code") code: String?
     ): Response<MainResponse<Any>>
 
     @GET("driver/your-progress-in-week")

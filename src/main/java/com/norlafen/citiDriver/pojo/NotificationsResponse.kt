@@ -4,5 +4,5 @@ package com.norlafen.citiDriver.pojo
  * Holds the notifications array in the order it was received.
  */
 data class NotificationsResponse(
-    val notifications: List<Notification>,
+    val notifications: MutableList<Notification>,
 )

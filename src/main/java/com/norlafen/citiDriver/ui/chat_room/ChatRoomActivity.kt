@@ -90,7 +90,7 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(){
                     is Resource.Success -> {
                         // Success is assumed to always carry data.
                         messages = it.data!!
-                        adapter.messages = messages
+                        adapter.messages = messages as MutableList<Message>
                         binding.messagesRv.scrollToPosition(messages.size-1)
                     }
                 }

@@ -42,10 +42,10 @@ class ForgotViewModel @Inject constructor(
                 if (response.status) {
                     _changePassFlow.emit(Resource.Success(response.data!!))
                 } else {
-                    _changePassFlow.emit(Resource.Error(msg = response.msg))
+                    _changePassFlow.emit(Resource.Error(message = response.msg))
                 }
             } catch (e: Exception) {
-                _changePassFlow.emit(Resource.Error(msg = e.message!!))
+                _changePassFlow.emit(Resource.Error(message = e.message!!))
             }
         }
 
@@ -61,10 +61,10 @@ class ForgotViewModel @Inject constructor(
             if (response.status) {
                 _checkPhone.emit(Resource.Success(response.data!!))
             } else {
-                _checkPhone.emit(Resource.Error(msg = response.msg))
+                _checkPhone.emit(Resource.Error(message = response.msg))
             }
         } catch (e: Exception) {
-            _checkPhone.emit(Resource.Error(msg = e.message!!))
+            _checkPhone.emit(Resource.Error(message = e.message!!))
         }
     }
 }

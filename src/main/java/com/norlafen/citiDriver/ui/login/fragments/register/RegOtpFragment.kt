@@ -87,7 +87,7 @@ class RegOtpFragment : Fragment(R.layout.fragment_otp) {
             .addOnCompleteListener { task ->
                 parent.hideLoading()
                 if (task.isSuccessful) {
-                    viewModel.getCats_2()
+                    viewModel.getCats()
                     parent.navController.navigate(R.id.action_regOtpFragment_to_register2Fragment)
                 } else {
                     showAlertDialog(requireContext(), getString(R.string.error), task.exception!!.message.toString())

@@ -85,7 +85,7 @@ class Register3Fragment : Hilt_Register3Fragment(R.layout.fragment_register3), D
                         }
                         // Only the row's name and file change, so the row shows the picked file
                         // while its position stays the key for the next pick.
-                        docs[currentDocPos] = docs[currentDocPos].copy(name = file.name, file = file)
+                        docs[currentDocPos] = docs[currentDocPos].copy(title = file.name, file = file)
                         adapter.submitList(docs)
                         // submitList is handed the same docs instance that is already submitted,
                         // so notifyDataSetChanged forces the rows to rebind.
@@ -105,7 +105,7 @@ class Register3Fragment : Hilt_Register3Fragment(R.layout.fragment_register3), D
                             9 -> viewModel.registerBody.bankStatement = file
                             else -> viewModel.registerBody.companyCertificate = file
                         }
-                        docs[currentDocPos] = docs[currentDocPos].copy(name = file.name, file = file)
+                        docs[currentDocPos] = docs[currentDocPos].copy(title = file.name, file = file)
                         adapter.submitList(docs)
                         adapter.notifyDataSetChanged()
                     }

@@ -33,11 +33,11 @@ class AboutViewModel
             if (resource.status) {
                 _about.emit(Resource.Success(resource.data!!))
             } else {
-                _about.emit(Resource.Error(msg = resource.msg))
+                _about.emit(Resource.Error(message = resource.msg))
             }
         } catch (e: Exception) {
             // Any failure becomes Error; a null exception message turns into the text "null".
-            _about.emit(Resource.Error(msg = e.message.toString()))
+            _about.emit(Resource.Error(message = e.message.toString()))
         }
     }
 }

@@ -60,7 +60,7 @@ class HelpFragment : Fragment(R.layout.fragment_help) {
                 when(it) {
                     is Resource.Success -> {
                         // Success is expected to carry data. A null list throws here.
-                        adapter.setQuestions(it.data!!)
+                        adapter.questions = it.data!!
                     }
 
                     is Resource.Error -> {
@@ -71,6 +71,7 @@ class HelpFragment : Fragment(R.layout.fragment_help) {
                         binding.shimmer.visibility = View.VISIBLE
                         binding.shimmer.startShimmer()
                     }
+                    is Resource.Idle -> {}
                 }
             }
         }

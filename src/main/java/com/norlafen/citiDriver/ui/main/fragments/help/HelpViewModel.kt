@@ -34,11 +34,11 @@ class HelpViewModel @Inject constructor(
                 // it into an Error.
                 _questions.emit(Resource.Success(response.data!!.questions))
             } else {
-                _questions.emit(Resource.Error(msg = response.msg))
+                _questions.emit(Resource.Error(message = response.msg))
             }
         } catch (e: Exception) {
             // A null exception message becomes the text "null" here.
-            _questions.emit(Resource.Error(msg = e.message.toString()))
+            _questions.emit(Resource.Error(message = e.message.toString()))
         }
     }
 }

@@ -11,8 +11,8 @@ fun HomeFragment.handleIntegerResource(resource: Resource<Int>)
     when(resource)
     {
         is Resource.Error -> showAlertDialog(childFragmentManager, resource.message.toString())
-        Resource.Idle -> {}
-        Resource.Loading -> parent.showLoading()
+        is Resource.Idle -> {}
+        is Resource.Loading -> parent.showLoading()
         is Resource.Success ->
         {
             status = resource.data!!

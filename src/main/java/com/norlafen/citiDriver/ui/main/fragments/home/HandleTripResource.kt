@@ -17,8 +17,8 @@ fun HomeFragment.handleTripResource(resource: Resource<Trip>)
     when(resource)
     {
         is Resource.Error -> showAlertDialog(childFragmentManager, resource.message.toString())
-        Resource.Idle -> {}
-        Resource.Loading -> parent.showLoading()
+        is Resource.Idle -> {}
+        is Resource.Loading -> parent.showLoading()
         is Resource.Success ->
         {
             mTrip = resource.data!!

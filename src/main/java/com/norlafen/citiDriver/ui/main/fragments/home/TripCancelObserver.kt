@@ -17,7 +17,7 @@ internal class TripCancelObserver(private val fragment: TripFragment) {
                 fragment.childFragmentManager,
                 result.message.toString()
             )
-            Resource.Idle -> Unit
+            is Resource.Idle -> Unit
             is Resource.Loading -> fragment.parent.showLoading()
         }
     }

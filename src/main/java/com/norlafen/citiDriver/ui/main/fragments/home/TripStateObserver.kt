@@ -64,7 +64,7 @@ internal class TripStateObserver(private val fragment: TripFragment) {
                 result.message.toString()
             )
             // Idle changes nothing on screen.
-            Resource.Idle -> Unit
+            is Resource.Idle -> Unit
             is Resource.Loading -> fragment.parent.showLoading()
         }
     }

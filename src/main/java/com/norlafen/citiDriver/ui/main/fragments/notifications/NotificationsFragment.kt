@@ -41,7 +41,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
     }
 
     private fun onClick() {
-        binding.toolbar.backImg.setOnClickListener { parent.getNavController().popBackStack() }
+        binding.toolbar.backImg.setOnClickListener { parent.navController.popBackStack() }
     }
 
     private fun observeData() {

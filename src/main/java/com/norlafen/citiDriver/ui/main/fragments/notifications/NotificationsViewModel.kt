@@ -42,13 +42,13 @@ class NotificationsViewModel @Inject constructor(
                // Newest notifications first
                _notifications.emit(Resource.Success(response.data!!.notifications.asReversed()))
            }else {
-               _notifications.emit(Resource.Error(msg = response.msg))
+               _notifications.emit(Resource.Error(message = response.msg))
            }
 
 
         } catch (e : Exception){
             // An exception without a message yields the text "null" here.
-            _notifications.emit( Resource.Error(msg = e.message.toString()))
+            _notifications.emit( Resource.Error(message = e.message.toString()))
         }
     }
 }

@@ -110,10 +110,10 @@ class EditProfileFragment : Fragment(R.layout.fragment_edit_profile) {
                     email = email,
                     countryCode = countryCode,
                     phone = phone,
-                    drivingLicenseNo = "452ABC",
-                    image = profilePic,
-                    car_licence =  carLicenseImage,
-                    license = licenseImage)
+                    registrationNumber = "452ABC",
+                    profilePic = profilePic,
+                    carLicenseImage =  carLicenseImage,
+                    drivingLicenseImage = licenseImage)
 
                 viewModel.updateProfile(data)
             }

@@ -189,7 +189,7 @@ class StatsFragment : Fragment(R.layout.fragment_stats){
         // Week data is fetched at most once per fragment instance. After the first success, later
         // tab switches only toggle visibility.
         if (weekStats==null){
-            viewModel.getWeekStats_2()
+            viewModel.loadWeekStats()
         }
 
     }
@@ -215,7 +215,7 @@ class StatsFragment : Fragment(R.layout.fragment_stats){
 
         // Same once-only fetch as the week tab, keyed on dayStats.
         if (dayStats==null){
-            viewModel.getDayStats_2()
+            viewModel.loadDayStats()
         }
 
     }
@@ -256,7 +256,7 @@ class StatsFragment : Fragment(R.layout.fragment_stats){
      * reports follow the first appearance of each date. For example, entries dated A, B, A give A
      * with 2 items, then B with 1.
      */
-    private fun initReports(daysInfo: MutableList<DayInfo>){
+    private fun initReports(daysInfo: List<DayInfo>){
         val map= mutableMapOf<String,MutableList<DayInfo>>()
         daysInfo.forEach(){
             if (map.containsKey(it.date)){
@@ -275,7 +275,7 @@ class StatsFragment : Fragment(R.layout.fragment_stats){
                 Report(
                     day =if(map[date] !=null && map[date]!!.isNotEmpty()) map[date]!![0].dayName else "",
                     date = date,
-                    dayInfoList = map[date]?: mutableListOf()
+                    daysInfo = map[date]?: mutableListOf()
                 )
             )
         }

@@ -79,7 +79,7 @@ class TechSupportFragment : Fragment(R.layout.fragment_tech_support) {
                     is Resource.Success -> {
                         // A Success is expected to carry data; null throws here.
                         messages = response.data!!
-                        adapter.messages = messages
+                        adapter.messages = messages as MutableList<Message>
                         binding.messagesRv.scrollToPosition(messages.size - 1)
                     }
                 }

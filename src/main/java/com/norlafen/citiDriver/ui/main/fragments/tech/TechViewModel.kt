@@ -56,12 +56,12 @@ class TechViewModel @Inject constructor(private val repository: Repository) : Vi
                 val data = response.data!!.messages
                 _messages.emit(Resource.Success(data))
             } else {
-                _messages.emit(Resource.Error(msg = response.msg))
+                _messages.emit(Resource.Error(message = response.msg))
             }
 
         } catch (e: Exception) {
             // A null exception message becomes the text "null".
-            _messages.emit(Resource.Error(msg = e.message.toString()))
+            _messages.emit(Resource.Error(message = e.message.toString()))
         }
 
 

@@ -55,11 +55,11 @@ class WalletViewModel @Inject constructor(
                 // Bundles are shown newest first
                 _bundles.emit(Resource.Success(response.data!!.bundles.asReversed()))
             } else {
-                _bundles.emit(Resource.Error(msg = response.msg))
+                _bundles.emit(Resource.Error(message = response.msg))
             }
         } catch (e: Exception) {
             // A null exception message is emitted as the text "null".
-            _bundles.emit(Resource.Error(msg = e.message.toString()))
+            _bundles.emit(Resource.Error(message = e.message.toString()))
         }
     }
 
@@ -71,10 +71,10 @@ class WalletViewModel @Inject constructor(
             if (response.status) {
                 _user.emit(Resource.Success(response.data!!.user))
             } else {
-                _user.emit(Resource.Error(msg = response.msg))
+                _user.emit(Resource.Error(message = response.msg))
             }
         } catch (e: Exception) {
-            _user.emit(Resource.Error(msg = e.message.toString()))
+            _user.emit(Resource.Error(message = e.message.toString()))
         }
     }
 
@@ -90,10 +90,10 @@ class WalletViewModel @Inject constructor(
                 // Refresh the profile so the new balance is shown
                 getProfile()
             } else {
-                _addBalance.emit(Resource.Error(msg = response.msg))
+                _addBalance.emit(Resource.Error(message = response.msg))
             }
         } catch (e: Exception) {
-            _addBalance.emit(Resource.Error(msg = e.message.toString()))
+            _addBalance.emit(Resource.Error(message = e.message.toString()))
         }
 
     }
