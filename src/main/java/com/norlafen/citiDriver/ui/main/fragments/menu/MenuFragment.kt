@@ -105,6 +105,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu) {
         binding.toolbar.backImg.setOnClickListener {
             parent.navController.popBackStack()
         }
+        binding.chatsTv.setOnClickListener { parent.navController.navigate(R.id.action_menuFragment_to_chatsFragment) }
 
         binding.signOutBtn.setOnClickListener {
             parent.showLoading()

@@ -65,6 +65,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), DocumentsFilesAdapt
         binding.rateCard.setOnClickListener {
             parent.navController.navigate(R.id.profile_nav_graph_to_reviewsFragment)
         }
+        binding.walletCl.setOnClickListener { parent.navController.navigate(R.id.action_profileFragment_to_walletFragment) }
     }
 
     internal fun initUserInfo(user: User) {

@@ -51,6 +51,7 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet){
 
     private fun onClick() {
         binding.toolbar.backImg.setOnClickListener { parent.navController.popBackStack() }
+        binding.couponTv.setOnClickListener { parent.navController.navigate(R.id.action_walletFragment_to_vouchersFragment) }
         binding.applyBtn.setOnClickListener {
             // Only emptiness is checked here; any non-empty text is passed on as typed.
             if (TextUtils.isEmpty(binding.balanceEt.text))
