@@ -36,7 +36,7 @@ object AppModule {
 
         // The base URL must end in a slash; relative endpoint paths resolve under api/.
         return Retrofit.Builder()
-            .baseUrl("https://admin.ride-service.example/api/")
+            .baseUrl(System.getProperty("citi.base_url", "https://admin.ride-service.example/api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
