@@ -13,6 +13,6 @@ class HiltNavGraphFactory(private val fragment: Fragment,
     override fun invoke(): ViewModelProvider.Factory {
         // Built from the graph entry, so Hilt ViewModels receive that entry's arguments and saved
         // state.
-        return HiltViewModelFactory.create(fragment.requireActivity(), backStackEntry.value)
+        return HiltViewModelFactory(fragment.requireActivity(), backStackEntry.value)
     }
 }
