@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class ChatRoomViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey below character for character, since the set entry and map key
       // name one view model.
@@ -37,6 +39,7 @@ public final class ChatRoomViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.norlafen.citiDriver.ui.chat_room.ChatRoomViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ChatRoomViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class ForgotViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Has to equal the StringKey on binds() exactly, or the set entry and map key would not name
       // one view model.
@@ -37,6 +39,7 @@ public final class ForgotViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.norlafen.citiDriver.ui.login.fragments.forgot.ForgotViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ForgotViewModel vm);
   }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class NewPasswordFragment : Fragment(R.layout.fragment_new_password) {
+class NewPasswordFragment : Hilt_NewPasswordFragment(R.layout.fragment_new_password) {
 
     private lateinit var binding: FragmentNewPasswordBinding
     lateinit var parent: LoginActivity

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class PhoneFragment :Fragment(R.layout.fragment_phone) {
+class PhoneFragment :Hilt_PhoneFragment(R.layout.fragment_phone) {
 
 
 

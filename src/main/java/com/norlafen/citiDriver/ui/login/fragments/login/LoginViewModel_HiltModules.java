@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class LoginViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep equal to the StringKey on binds(); both strings must name the same view model.
       return "com.norlafen.citiDriver.ui.login.fragments.login.LoginViewModel";
@@ -36,6 +38,7 @@ public final class LoginViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.norlafen.citiDriver.ui.login.fragments.login.LoginViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(LoginViewModel vm);
   }
 }

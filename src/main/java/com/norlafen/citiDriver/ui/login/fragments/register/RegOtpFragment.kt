@@ -18,7 +18,7 @@ import com.norlafen.citiDriver.utils.showAlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RegOtpFragment : Fragment(R.layout.fragment_otp) {
+class RegOtpFragment : Hilt_RegOtpFragment(R.layout.fragment_otp) {
 
     /**
      * Scoped to reg_nav_graph, so this fragment shares registerBody with the other screens in that

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class Register2Fragment : Fragment(R.layout.fragment_register2) , RegCatsAdapter.OnItemClick {
+class Register2Fragment : Hilt_Register2Fragment(R.layout.fragment_register2) , RegCatsAdapter.OnItemClick {
     private lateinit var binding: FragmentRegister2Binding
     lateinit var parent: LoginActivity
     /**

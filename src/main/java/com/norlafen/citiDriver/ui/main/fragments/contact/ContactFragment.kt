@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class ContactFragment : Fragment(R.layout.fragment_contact) {
+class ContactFragment : Hilt_ContactFragment(R.layout.fragment_contact) {
     lateinit var binding: FragmentContactBinding
     private val viewModel: ContactViewModel by viewModels()
     lateinit var parent: MainActivity

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class HelpFragment : Fragment(R.layout.fragment_help) {
+class HelpFragment : Hilt_HelpFragment(R.layout.fragment_help) {
 
     lateinit var binding: FragmentHelpBinding
     private lateinit var parent: MainActivity

@@ -24,7 +24,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class RateSheetFragment : BottomSheetDialogFragment() {
+class RateSheetFragment : Hilt_RateSheetFragment() {
     private lateinit var binding: SheetRateBinding
     private lateinit var parent: MainActivity
     private var customerId by Delegates.notNull<Int>()

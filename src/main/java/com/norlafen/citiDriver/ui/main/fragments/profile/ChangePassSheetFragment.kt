@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class ChangePassSheetFragment : BottomSheetDialogFragment() {
+class ChangePassSheetFragment : Hilt_ChangePassSheetFragment() {
 
     private lateinit var binding: FragmentChangePassSheetBinding
     /**

@@ -29,7 +29,7 @@ import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class EditProfileFragment : Fragment(R.layout.fragment_edit_profile) {
+class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_profile) {
 
     private lateinit var binding : FragmentEditProfileBinding
     lateinit var parent: MainActivity

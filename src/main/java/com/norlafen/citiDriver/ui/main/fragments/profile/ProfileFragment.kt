@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class ProfileFragment : Fragment(R.layout.fragment_profile), DocumentsFilesAdapter.OnEvent {
+class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile), DocumentsFilesAdapter.OnEvent {
     /**
      * Scoped to profile_nav_graph, so every fragment in that graph shares this instance and its
      * loaded user for as long as the graph stays on the back stack.

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class SheetDeleteAccount : BottomSheetDialogFragment() {
+class SheetDeleteAccount : Hilt_SheetDeleteAccount() {
 
 	private lateinit var binding: SheetDeleteAccountBinding
 

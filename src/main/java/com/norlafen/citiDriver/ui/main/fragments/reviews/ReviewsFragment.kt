@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class ReviewsFragment : Fragment(R.layout.fragment_reviews) {
+class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
 
     private lateinit var binding: FragmentReviewsBinding
     lateinit var parent: MainActivity

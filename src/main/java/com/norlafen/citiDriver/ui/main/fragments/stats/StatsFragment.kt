@@ -29,7 +29,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class StatsFragment : Fragment(R.layout.fragment_stats){
+class StatsFragment : Hilt_StatsFragment(R.layout.fragment_stats){
     /**
      * Zero-based like Calendar.MONTH (0..11); it indexes MONTHS directly.
      */

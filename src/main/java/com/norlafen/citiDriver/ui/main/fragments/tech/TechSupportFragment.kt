@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class TechSupportFragment : Fragment(R.layout.fragment_tech_support) {
+class TechSupportFragment : Hilt_TechSupportFragment(R.layout.fragment_tech_support) {
     private val viewModel: TechViewModel by viewModels()
     private lateinit var parent: MainActivity
     lateinit var binding: FragmentTechSupportBinding

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class TripsFragment : Fragment(R.layout.fragment_trips) {
+class TripsFragment : Hilt_TripsFragment(R.layout.fragment_trips) {
 
     lateinit var binding: FragmentTripsBinding
     lateinit var adapter: TripsAdapter

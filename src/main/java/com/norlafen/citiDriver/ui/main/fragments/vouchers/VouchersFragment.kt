@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class VouchersFragment : Fragment(R.layout.fragment_vouchers) {
+class VouchersFragment : Hilt_VouchersFragment(R.layout.fragment_vouchers) {
 
     lateinit var binding: FragmentVouchersBinding
     lateinit var parent: MainActivity

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class VouchersViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.norlafen.citiDriver.ui.main.fragments.vouchers.VouchersViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(VouchersViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class VouchersViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.norlafen.citiDriver.ui.main.fragments.vouchers.VouchersViewModel";
     }
