@@ -25,6 +25,7 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(){
     lateinit var binding: ActivityChatRoomBinding
     var messages:List<Message> =ArrayList()
     lateinit var adapter: MessagesAdapter
+    @get:JvmName("chatUserId") @set:JvmName("chatUserId")
     private var userId:Int by Delegates.notNull()
     private lateinit var userName:String
     private lateinit var chatsTimer: Deferred<Unit>

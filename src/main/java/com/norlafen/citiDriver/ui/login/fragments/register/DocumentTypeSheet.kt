@@ -53,7 +53,7 @@ class DocumentTypeSheet (private val onEvent: OnEvent): BottomSheetDialogFragmen
             val behaviour = BottomSheetBehavior.from(bottomSheet!!)
             // Skipping the collapsed state makes a downward drag hide the sheet instead of leaving
             // it half open.
-            behaviour.isSkipCollapsed = true
+            behaviour.skipCollapsed = true
             behaviour.state = BottomSheetBehavior.STATE_EXPANDED
         }
         return dialog

@@ -66,26 +66,26 @@ import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
-    private lateinit var binding: FragmentHomeBinding
+    internal lateinit var binding: FragmentHomeBinding
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
-    private lateinit var parent: MainActivity
-    private lateinit var currentLatLng: LatLng
+    internal lateinit var parent: MainActivity
+    internal lateinit var currentLatLng: LatLng
     private lateinit var googleMap: GoogleMap
     private var driverMarker: Marker? = null
     private lateinit var receiver: Receiver
     private var timer: CountDownTimer? = null
     private var mGeoApiContext: GeoApiContext? = null
-    private lateinit var mTrip: Trip
+    internal lateinit var mTrip: Trip
     /**
      * Scoped to trip_nav_graph, so the same ViewModel is shared by every fragment in that graph
      * and outlives this one.
      */
-    private val viewModel by hiltNavGraphViewModels<TripViewModel>(R.id.trip_nav_graph)
-    private var isAccept = false
+    internal val viewModel by hiltNavGraphViewModels<TripViewModel>(R.id.trip_nav_graph)
+    internal var isAccept = false
     private var isTripExist = false
     private val database = Firebase.database
     private val driverRef = database.getReference("Drivers")
-    private var status: Int = ACTIVE
+    internal var status: Int = ACTIVE
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -205,7 +205,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             }
     }
 
-    private fun addDriverMarker(latLng: LatLng) {
+    internal fun addDriverMarker(latLng: LatLng) {
         // clear() removes every marker and polyline, trip pins and route included, so only the
         // driver marker remains.
         googleMap.clear()
@@ -235,7 +235,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }
     }
 
-    private fun updateDriverInfoToFirebase(status: Int) {
+    internal fun updateDriverInfoToFirebase(status: Int) {
         // setValue replaces the whole driver node, so all trip flags become 0 and refusedDrivers
         // becomes the local list.
         driverRef.child("${PrefsHelper.userId}").setValue(
@@ -335,7 +335,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
     }
 
 
-    private fun showRequest() {
+    internal fun showRequest() {
         // While the panel is visible the whole body is skipped, so another trip emission neither
         // refills the panel nor restarts the countdown.
         if (binding.requestLayout.root.visibility != View.VISIBLE) {
@@ -422,7 +422,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }
     }
 
-    private fun hideRequest() {
+    internal fun hideRequest() {
         if (binding.requestLayout.root.visibility == View.VISIBLE) {
             val animation = AnimationUtils.loadAnimation(
                 requireContext(),
@@ -433,7 +433,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }
     }
 
-    private fun cancelTrip() {
+    internal fun cancelTrip() {
         hideRequest()
         MediaPlayerManager.instance!!.stop()
         // This also wipes the route and trip pins from the map.
@@ -457,21 +457,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            // Null emissions are ignored and leave the previous mTrip in place.
-            viewModel.trip.collectLatest { trip ->
-                if (trip != null) {
-                    mTrip = trip
-                    showRequest()
-                    // A route is requested only when both destination coordinates exist; otherwise
-                    // only the pins are drawn.
-                    if (mTrip.destLat != null && mTrip.destLng != null) {
-                        calculateSourceDestinationDirections()
-                    } else {
-                        addTripMarkers()
-                    }
-                    listenToCancellation()
-                }
-            }
+            viewModel.trip.collectLatest { handleTripResource(it) }
         }
     }
 
@@ -490,7 +476,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }
     }
 
-    private fun calculateSourceDestinationDirections() {
+    internal fun calculateSourceDestinationDirections() {
         val directionsApiRequest = DirectionsApiRequest(mGeoApiContext)
         // Several routes may come back, but only routes[0] is drawn.
         directionsApiRequest.alternatives(true)
@@ -542,7 +528,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
      * The padding is 20% of the map height on each side; for example, a 1000 px map leaves 200 px
      * around the bounds.
      */
-    private fun animateCamera(srcLatLng: LatLng, destLatLng: LatLng?) {
+    internal fun animateCamera(srcLatLng: LatLng, destLatLng: LatLng?) {
         if (destLatLng != null) {
             val bounds = LatLngBounds.builder()
             bounds.include(srcLatLng)
@@ -560,7 +546,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }
     }
 
-    private fun addTripMarkers() {
+    internal fun addTripMarkers() {
         googleMap.addMarker(
             MarkerOptions().position(LatLng(mTrip.srcLat, mTrip.srcLng)).flat(false).draggable(false).icon(
             bitmapDescriptorFromVector(requireContext(), R.drawable.ic_src_pin_mid)))!!
@@ -579,7 +565,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }
     }
 
-    private fun addPolyLinesToMap(result: DirectionsResult, colorId: Int) {
+    internal fun addPolyLinesToMap(result: DirectionsResult, colorId: Int) {
         Log.d(TAG, "run: result routes: ${result.routes.size}")
         result.routes.apply {
             if (this.isNotEmpty()) {
@@ -604,7 +590,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }
     }
 
-    private fun listenToCancellation() {
+    internal fun listenToCancellation() {
         // addValueEventListener delivers the current snapshot at once and then every later change
         // anywhere under this driver's node.
         driverRef.child("${PrefsHelper.userId}")
@@ -640,7 +626,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
      * Parses 12-hour time with an AM/PM marker, such as "07:30 PM". The result is in milliseconds:
      * positive for a future time, negative for a past one.
      */
-    private fun getDifferanceBetweenTwoDates(tripDate: String): Long {
+    internal fun getDifferanceBetweenTwoDates(tripDate: String): Long {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm a")
         val date = dateFormat.parse(tripDate)
         return date!!.time - Calendar.getInstance().timeInMillis
@@ -664,7 +650,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }.start()
     }
 
-    private fun stopTimer() {
+    internal fun stopTimer() {
         // Nulling the timer makes a second stopTimer call a no-op.
         timer?.let {
             it.cancel()

@@ -57,7 +57,7 @@ class RateSheetFragment : Hilt_RateSheetFragment() {
             val parentLayout = dialog.findViewById<FrameLayout>(com.karumi.dexter.R.id.design_bottom_sheet)
             val behaviour: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(parentLayout!!)
             // Opens fully expanded, and dragging down skips the collapsed state.
-            behaviour.isSkipCollapsed = true
+            behaviour.skipCollapsed = true
             behaviour.state = BottomSheetBehavior.STATE_EXPANDED
         }
         return dialog

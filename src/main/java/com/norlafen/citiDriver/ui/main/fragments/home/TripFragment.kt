@@ -83,15 +83,15 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
     /**
      * The view model is shared across the trip navigation graph.
      */
-    private val viewModel: TripViewModel by hiltNavGraphViewModels(R.id.trip_nav_graph)
+    internal val viewModel: TripViewModel by hiltNavGraphViewModels(R.id.trip_nav_graph)
     private val database = Firebase.database
     private var driverMarker: Marker? = null
-    private lateinit var binding: FragmentTripBinding
+    internal lateinit var binding: FragmentTripBinding
     internal lateinit var currentTrip: Trip
     private var polyline: Polyline? = null
     internal val driverRef = database.getReference("Drivers")
     private var driverLatLng: LatLng? = null
-    private lateinit var parent: MainActivity
+    internal lateinit var parent: MainActivity
     private var mGeoApiContext: GeoApiContext? = null
     private var mFusedLocationClient: FusedLocationProviderClient? = null
     private lateinit var locationCallback: LocationCallback
@@ -176,7 +176,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
      * final destination otherwise. An index of -1 is treated as 0. Trips without a destination get
      * no route.
      */
-    private val callback = OnMapReadyCallback { googleMap ->
+    internal val callback = OnMapReadyCallback { googleMap ->
         this.googleMap = googleMap
         addMarkers()
         val index = PrefsHelper.currentDestIndex
@@ -209,7 +209,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
         updateTripLocation()
     }
 
-    private fun setupUserDetails() {
+    internal fun setupUserDetails() {
         binding.userLayout.apply {
             userNameTv.text = "${currentTrip.customerFirstName} ${currentTrip.customerLastName}"
             luggageTv.text =
@@ -348,15 +348,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
             }
             launchWhenStarted {
                 // currentTrip must be set before getMapAsync, because the map callback reads it.
-                viewModel.trip.collectLatest { trip ->
-                    if (trip != null) {
-                        currentTrip = trip
-                        setupUserDetails()
-                        val mapFragment =
-                            childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
-                        mapFragment?.getMapAsync(callback)
-                    }
-                }
+                viewModel.trip.collectLatest { TripStateObserver(this@TripFragment).invoke(it) }
             }
             // arrived and cancel use a plain launch, so they are collected for the whole fragment
             // lifecycle rather than only while started.

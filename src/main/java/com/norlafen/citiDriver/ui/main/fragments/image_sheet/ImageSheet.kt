@@ -33,7 +33,7 @@ class ImageSheet : BottomSheetDialogFragment() {
         // show, not just the first.
         dialog.setOnShowListener {
             // The id comes from the library's R class. A null lookup would make this cast throw.
-            val bottomSheet = dialog.findViewById(R.id.design_bottom_sheet) as FrameLayout
+            val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) as FrameLayout
             val behaviour = BottomSheetBehavior.from(bottomSheet)
             // With collapsed skipped, dragging the sheet down hides it instead of stopping at a
             // peek height.
