@@ -39,7 +39,7 @@ class OtpFragment : Fragment(R.layout.fragment_otp) {
     private fun setupUI() {
         binding.toolbar.titleTv.text = getString(R.string.enter_otp)
         binding.toolbar.subtitleTv.text =
-            getString(R.string.otp_msg) + " +" + countryCode + phone;
+            getString(R.string.otp_msg) + " " + countryCode + phone;
         // The toolbar back icon is hidden and backImg2 handles back navigation instead.
         binding.toolbar.backImg.isVisible = false
     }
