@@ -144,7 +144,7 @@ class MenuDriver(val password: String = "secret1") {
     fun error(id: Int) = view<TextView>(id).error?.toString()
 
     /** Waits until a view with [id] shows [text]. */
-    fun waitText(id: Int, text: String) = Host.waitUntil { has(id) && text(id) == text }
+    fun waitText(id: Int, text: String) = Host.waitUntil { has(id) && text(id).trim() == text }
 
     /** The message of the app's alert (ResultDialog), once shown. */
     fun alert(): String {

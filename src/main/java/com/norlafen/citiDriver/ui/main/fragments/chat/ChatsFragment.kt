@@ -44,7 +44,7 @@ class ChatsFragment : Hilt_ChatsFragment(R.layout.fragment_chats) {
         adapter = ChatsAdapter(object : ChatsAdapter.OnItemClick {
             override fun onItemClickListener(chat: Chat) {
                 val intent = Intent(parent, ChatRoomActivity::class.java)
-                intent.putExtra("user_id", chat.userId)
+                intent.putExtra("user_id", chat.userId.toString())
                 intent.putExtra("username", chat.username)
                 startActivity(intent)
             }
