@@ -3,7 +3,6 @@ package com.norlafen.citiDriver.ui.main.menu
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.norlafen.citiDriver.Host
@@ -59,9 +58,7 @@ class ChatsWalletJobsTest {
         assertEquals(listOf("Where are you?", "Two minutes away", "OK"), messages(room))
 
         d.backend.sendChatMessage(customer, d.id, "Thanks")
-        val refresher = room.findViewById<SwipeRefreshLayout>(R.id.refresher)!!
-        refresher.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
-            .let { (it.get(refresher) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        d.pullToRefresh(room.findViewById(R.id.refresher)!!)
         Host.waitUntil { messages(room).size == 4 }
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendStub
 import backend.Place
 import com.google.firebase.database.DataSnapshot
@@ -35,19 +36,18 @@ import org.robolectric.shadows.ShadowDialog
  * LoginFragment does, who opens MainActivity and goes from home to the menu; plus the steps the
  * menu tests share (rows, views in the activity or in a shown dialog, server calls as the driver).
  */
-class MenuDriver(val password: String = "secret1") {
+class MenuDriver {
+    val password = "secret1"
     val backend: BackendStub = Host.start()
     private val base = System.getProperty("citi.base_url")!!
-    init {
-        backend.push = null
-        // FileProvider keeps the roots it read in a static map, while each test has its own data dir.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
     val id = backend.addDriver("Ola", "Nordmann", "47", "40000001", password)
     var token = ""
     lateinit var activity: MainActivity
 
     init {
+        backend.push = null
+        // FileProvider keeps the roots it read in a static map, while each test has its own data dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val login = call("driver/login", FormBody.Builder().add("country_code", "47").add("phone", "40000001")
             .add("password", password).build()).getJSONObject("data").getJSONObject("driver")
         token = login.getString("token")
@@ -150,6 +150,12 @@ class MenuDriver(val password: String = "secret1") {
     fun alert(): String {
         Host.waitUntil { dialogs().any { it.findViewById<TextView>(R.id.msg_tv) != null } }
         return text(R.id.msg_tv)
+    }
+
+    /** Pulls a SwipeRefreshLayout down: runs the listener the screen set on it. */
+    fun pullToRefresh(refresher: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresher) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

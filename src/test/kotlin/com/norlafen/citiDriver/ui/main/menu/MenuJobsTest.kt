@@ -1,6 +1,7 @@
 package com.norlafen.citiDriver.ui.main.menu
 
 import android.content.Intent
+import com.norlafen.citiDriver.Host
 import com.norlafen.citiDriver.R
 import com.norlafen.citiDriver.data.PrefsHelper
 import com.norlafen.citiDriver.ui.login.LoginActivity
@@ -47,7 +48,7 @@ class MenuJobsTest {
         d.openMenu()
         d.node.child("status").setValue(1)
         d.click(R.id.sign_out_btn)
-        com.norlafen.citiDriver.Host.waitUntil { d.activity.isFinishing }
+        Host.waitUntil { d.activity.isFinishing }
         assertEquals(0L, d.status())
         assertEquals("", PrefsHelper.token)
         assertEquals(-1, PrefsHelper.userId)

@@ -3,7 +3,6 @@ package com.norlafen.citiDriver.ui.main.menu
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Place
 import com.norlafen.citiDriver.Host
 import com.norlafen.citiDriver.R
@@ -60,9 +59,7 @@ class PagesJobsTest {
         assertEquals("", d.text(R.id.message_et))
 
         d.backend.replyFromSupport(d.id, "Good to hear")
-        val refresher = d.view<SwipeRefreshLayout>(R.id.refresher)
-        refresher.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
-            .let { (it.get(refresher) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        d.pullToRefresh(d.view(R.id.refresher))
         Host.waitUntil { d.rows(R.id.messages_rv, R.id.message).size == 3 }
         assertEquals("Good to hear", d.rows(R.id.messages_rv, R.id.message)[2])
     }

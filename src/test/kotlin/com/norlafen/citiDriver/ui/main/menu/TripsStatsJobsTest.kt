@@ -4,8 +4,12 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.norlafen.citiDriver.Host
 import com.norlafen.citiDriver.R
+import com.norlafen.citiDriver.adapters.TripsAdapter
+import com.norlafen.citiDriver.ui.main.fragments.trips.TripsFragment
 import java.io.File
 import java.time.LocalDate
 import org.junit.After
@@ -47,6 +51,10 @@ class TripsStatsJobsTest {
         pick(R.id.end_date_et, end)
         d.click(R.id.confirm_btn)
         Host.waitUntil { !d.has(R.id.confirm_btn) }
+        // The list shows the filter's result once the adapter's diff has been applied.
+        val trips = d.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.first() as TripsFragment
+        Host.waitUntil { (d.view<RecyclerView>(R.id.trips_rv).adapter as TripsAdapter).currentList == trips.filterTrips }
         return d.rows(R.id.trips_rv, R.id.dest_tv)
     }
 
@@ -93,7 +101,7 @@ class TripsStatsJobsTest {
     }
 
     private fun details(layout: Int, id: Int) =
-        d.view<View>(layout).findViewById<View>(R.id.stats_details_layout)!!.findViewById<android.widget.TextView>(id)!!.text.toString()
+        d.view<View>(layout).findViewById<View>(R.id.stats_details_layout)!!.findViewById<TextView>(id)!!.text.toString()
 
     @Test
     fun earningsStatsByMonthWeekDayWithPdf() {
@@ -111,7 +119,7 @@ class TripsStatsJobsTest {
         assertEquals("Ola Nordmann", details(R.id.week_layout, R.id.driver_name_tv))
         d.click(R.id.times_layout, R.id.day_tv)
         Host.waitUntil { d.view<View>(R.id.day_layout).visibility == View.VISIBLE }
-        Host.waitUntil { details(R.id.day_layout, R.id.total_income_tv).startsWith(total) }
+        Host.waitUntil { details(R.id.day_layout, R.id.total_income_tv) == "$total ${d.activity.getString(R.string.currency)}" }
 
         d.click(R.id.download_img)
         val open = d.nextStarted()!!
