@@ -235,10 +235,13 @@ class BackendStub {
         true
     }
 
-    /** Support answers a driver in driver/chat-with-support. */
+    /**
+     * Support answers a driver in driver/chat-with-support. In the support chat the driver is the
+     * user: the driver's own lines carry user_is_sender 1 (as the app echoes them), support's 0.
+     */
     fun replyFromSupport(driverId: Int, message: String) = synchronized(lock) {
         require(drivers.containsKey(driverId)) { "No driver $driverId" }
-        support += Line(driverId, 0, 1, message, System.currentTimeMillis())
+        support += Line(driverId, 0, 0, message, System.currentTimeMillis())
     }
 
     /** requested, accepted, arrived, started, finished or canceled; null for an unknown trip. */
@@ -386,7 +389,7 @@ class BackendStub {
         }
         "driver/send-message-to-support" -> auth(r) { d ->
             val text = r["message"]?.takeIf { it.isNotBlank() } ?: return@auth fail("message is required")
-            support += Line(d.id, 0, 0, text, System.currentTimeMillis())
+            support += Line(d.id, 0, 1, text, System.currentTimeMillis())
             ok(done, "Message sent")
         }
         "driver/notifications" -> auth(r) { d ->
