@@ -1,23 +1,12 @@
 package com.norlafen.citiDriver.ui.chat_room;
 
-import android.os.Bundle;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import com.norlafen.citiDriver.di.HiltActivity;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of ChatRoomActivity: injects it once before its fragments are restored, through the
- * activity component, and gives its viewModels() Hilt's factory.
+ * Hilt base of ChatRoomActivity: injects it through its activity component's injector.
  */
-public abstract class Hilt_ChatRoomActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-  private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
-
-  private boolean injected = false;
-
+public abstract class Hilt_ChatRoomActivity extends HiltActivity {
   public Hilt_ChatRoomActivity() {
     super();
   }
@@ -27,30 +16,7 @@ public abstract class Hilt_ChatRoomActivity extends AppCompatActivity implements
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    inject();
-    super.onCreate(savedInstanceState);
-  }
-
-  @Override
-  public final ActivityComponentManager componentManager() {
-    return componentManager;
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager.generatedComponent();
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((ChatRoomActivity_GeneratedInjector) generatedComponent()).injectChatRoomActivity(UnsafeCasts.<ChatRoomActivity>unsafeCast(this));
-    }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  protected void inject(Object component) {
+    ((ChatRoomActivity_GeneratedInjector) component).injectChatRoomActivity(UnsafeCasts.<ChatRoomActivity>unsafeCast(this));
   }
 }

@@ -1,28 +1,12 @@
 package com.norlafen.citiDriver.ui.main.fragments.help;
 
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import com.norlafen.citiDriver.di.HiltFragment;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of HelpFragment: injects it once on attach through the fragment component, and
- * gives its views the fragment's context and its viewModels() Hilt's factory.
+ * Hilt base of HelpFragment: injects it through its fragment component's injector.
  */
-public abstract class Hilt_HelpFragment extends Fragment implements GeneratedComponentManagerHolder {
-  private final FragmentComponentManager componentManager = new FragmentComponentManager(this);
-
-  private ContextWrapper componentContext;
-
-  private boolean injected = false;
-
+public abstract class Hilt_HelpFragment extends HiltFragment {
   public Hilt_HelpFragment() {
     super();
   }
@@ -32,48 +16,7 @@ public abstract class Hilt_HelpFragment extends Fragment implements GeneratedCom
   }
 
   @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    inject();
-  }
-
-  @Override
-  public Context getContext() {
-    // Null while detached, like the fragment's own context.
-    if (super.getContext() == null) {
-      return null;
-    }
-    if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-    }
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final FragmentComponentManager componentManager() {
-    return componentManager;
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager.generatedComponent();
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((HelpFragment_GeneratedInjector) generatedComponent()).injectHelpFragment(UnsafeCasts.<HelpFragment>unsafeCast(this));
-    }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  protected void inject(Object component) {
+    ((HelpFragment_GeneratedInjector) component).injectHelpFragment(UnsafeCasts.<HelpFragment>unsafeCast(this));
   }
 }

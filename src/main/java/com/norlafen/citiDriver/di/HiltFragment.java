@@ -1,0 +1,77 @@
+package com.norlafen.citiDriver.di;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * What every Hilt_X fragment base does: injects once on attach through the fragment component, and
+ * gives its views the fragment's context and its viewModels() Hilt's factory.
+ */
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManagerHolder {
+  private final FragmentComponentManager componentManager = new FragmentComponentManager(this);
+
+  private ContextWrapper componentContext;
+
+  private boolean injected = false;
+
+  public HiltFragment() {
+    super();
+  }
+
+  public HiltFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /** Hands the fragment to its own injector in the component. */
+  protected abstract void inject(Object component);
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    if (!injected) {
+      injected = true;
+      inject(generatedComponent());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Null while detached, like the fragment's own context.
+    if (super.getContext() == null) {
+      return null;
+    }
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    }
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}
