@@ -49,6 +49,8 @@ class MainActivity : Hilt_MainActivity() {
     ) { isGranted ->
         if(isGranted) {
             listenToGPSStatus()
+            // A location foreground service may start only with the permission (Android 14).
+            startLocationService()
             if (!checkGps(this))
                 choiceAlertDialog(this, getString(R.string.error), getString(R.string.enable_location_msg)) {
                     enableLocation()
@@ -97,7 +99,6 @@ class MainActivity : Hilt_MainActivity() {
         locationPermissionResult.launch(Manifest.permission.ACCESS_FINE_LOCATION)
 
         setupNavController()
-        startLocationService()
 
         // This runs once at startup whatever the permission result is; afterwards the receiver
         // repeats the check on each toggle.

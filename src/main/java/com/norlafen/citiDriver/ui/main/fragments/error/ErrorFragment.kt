@@ -28,9 +28,9 @@ class ErrorFragment : Fragment(R.layout.fragment_error) {
                 Log.d(TAG, "onReceive: " + state)
                 // Home becomes the start destination and this screen is popped before navigating,
                 // so Back from home does not lead here again.
-                parent.navController.graph.setStartDestination(R.id.homeFragment)
+                parent.navController.graph.setStartDestination(R.id.trip_nav_graph)
                 parent.navController.popBackStack()
-                parent.navController.navigate(R.id.homeFragment)
+                parent.navController.navigate(R.id.trip_nav_graph)
             }catch (e: Exception){
                 Log.d(TAG, "onResume: " + e.message)
             }

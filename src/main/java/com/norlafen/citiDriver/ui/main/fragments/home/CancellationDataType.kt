@@ -5,4 +5,4 @@ import com.google.firebase.database.GenericTypeIndicator
 /**
  * Subclassed so Firebase keeps the Map<String, Any> type argument at runtime.
  */
-private class CancellationDataType : GenericTypeIndicator<Map<String, Any>>()
+internal class CancellationDataType : GenericTypeIndicator<Map<String, Any>>()

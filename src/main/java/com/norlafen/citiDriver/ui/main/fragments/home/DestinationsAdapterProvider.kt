@@ -5,7 +5,7 @@ import com.norlafen.citiDriver.adapters.DestinationsAdapter
 /**
  * Every call returns a new DestinationsAdapter; no instance is cached.
  */
-private object DestinationsAdapterProvider: Function0<DestinationsAdapter>
+internal object DestinationsAdapterProvider: Function0<DestinationsAdapter>
 {
     override fun invoke() = DestinationsAdapter()
 }

@@ -112,7 +112,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         if (mGeoApiContext == null) {
             mGeoApiContext = GeoApiContext.Builder()
                 .apiKey("YOUR_API_KEY")
-                .build()
+                .directionsHostSetting().build()
         }
 
 
@@ -142,7 +142,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }
     }
 
-    private val destinationsAdapter by lazy { DestinationsAdapter() }
+    private val destinationsAdapter by lazy(DestinationsAdapterProvider)
 
     private fun initDestinationsRecycler() {
         binding.requestLayout.toWhereLayout.destinationsRv.adapter = destinationsAdapter
@@ -182,6 +182,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         mFusedLocationClient.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, null)
             .addOnSuccessListener { location ->
                 parent.hideLoading()
+                // A fix for a fragment whose view is already gone (replaced by a later navigation) is dropped.
+                if (view == null) return@addOnSuccessListener
                 if (location != null) {
                     currentLatLng =
                         LatLng(
@@ -289,20 +291,15 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         binding.requestLayout.dismissBtn.setOnClickListener {
             requireContext().choiceAlertDialog(
                 getString(R.string.cancel_trip),
-                getString(R.string.cancel_trip_msg)
-            ) {
-                cancelTrip()
-                stopTimer()
-            }
+                getString(R.string.cancel_trip_msg), CancelTripAction(this)
+            )
         }
 
         binding.requestLayout.acceptBtn.setOnClickListener {
             MediaPlayerManager.instance!!.stop()
             stopTimer()
             // isAccept is set only when the accept job completes, not when loading is shown.
-            viewModel.acceptTrip(mTrip.id).invokeOnCompletion {
-                isAccept = true
-            }
+            viewModel.acceptTrip(mTrip.id).invokeOnCompletion(ResetAcceptOnFailure(this))
             parent.showLoading()
         }
 
@@ -451,9 +448,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
     private fun observeData() {
         // launchWhenStarted suspends collection while the view is below STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.status.collectLatest {
-                parent.hideLoading()
-            }
+            viewModel.status.collectLatest { handleIntegerResource(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -507,13 +502,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                 Log.d(TAG, "onResult: geocodedWayPoints: ${result.geocodedWaypoints[0]}")
                 // The directions callback runs off the main thread; map updates go through Main
                 runBlocking(Dispatchers.Main) {
-                    addPolyLinesToMap(result, R.color.primary)
-                    animateCamera(
-                        LatLng(mTrip.srcLat, mTrip.srcLng),
-                        LatLng(mTrip.destLat!!, mTrip.destLng!!)
-                    )
-                    // Pins are added after the polyline, so they are drawn above the route.
-                    addTripMarkers()
+                    showSourceDestinationRoute(result)
                     parent.hideLoading()
                 }
             }
@@ -596,7 +585,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         driverRef.child("${PrefsHelper.userId}")
             .addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val map = snapshot.getValue<Map<String, Any>>()
+                    val map = snapshot.getValue(CancellationDataType())
                     if (map != null) {
                         // Writing isTripCancelled back to 0 makes this listener fire again with
                         // the flag cleared, so one cancellation is handled once. Status 1 here

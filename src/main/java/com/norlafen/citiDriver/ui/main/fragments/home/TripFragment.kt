@@ -70,6 +70,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
 class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
@@ -96,7 +97,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
     private var mFusedLocationClient: FusedLocationProviderClient? = null
     private lateinit var locationCallback: LocationCallback
     /**
-     * realDistance is in kilometres. The expected values are strings holding metres and seconds.
+     * realDistance is in kilometres. The expected values are strings holding kilometres and minutes.
      */
     internal var realDistance = 0f
     internal val wayPoints = mutableListOf<com.google.maps.model.LatLng>()
@@ -158,7 +159,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
         if (mGeoApiContext == null)
             mGeoApiContext = GeoApiContext.Builder()
                 .apiKey("YOUR_GOOGLE_MAPS_API_KEY")
-                .build()
+                .directionsHostSetting().build()
 
         // Back closes the activity rather than leaving the trip screen. The callback is tied to
         // the view's lifecycle.
@@ -264,7 +265,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
                         R.string.cancel_trip,
                     ),
                     getString(R.string.cancel_trip_msg),
-                    { viewModel.cancelTrip(currentTrip.id) }
+                    CancelTripAction(this@TripFragment)
                 )
             }
 
@@ -331,20 +332,10 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
             launchWhenStarted {
                 // Resetting the id, phase and destination index makes the next opened trip start
                 // fresh.
-                viewModel.finish.collectLatest {
-                    PrefsHelper.currentTripId = -1
-                    PrefsHelper.tripPhase = 0
-                    PrefsHelper.currentDestIndex = 0
-                    parent.navController.popBackStack(R.id.homeFragment, false)
-                }
+                viewModel.finish.collectLatest { handleTripCompletion(it) }
             }
             launchWhenStarted {
-                viewModel.start.collectLatest {
-                    binding.userLayout.apply {
-                        startBtn.visibility = View.GONE
-                        finishBtn.visibility = View.VISIBLE
-                    }
-                }
+                viewModel.start.collectLatest { handleTripStart(it) }
             }
             launchWhenStarted {
                 // currentTrip must be set before getMapAsync, because the map callback reads it.
@@ -352,8 +343,8 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
             }
             // arrived and cancel use a plain launch, so they are collected for the whole fragment
             // lifecycle rather than only while started.
-            launch { viewModel.arrived.collectLatest { arrive() } }
-            launch { viewModel.cancel.collectLatest { cancelTrip() } }
+            launch { viewModel.arrived.collectLatest { TripLoadingObserver(this@TripFragment).invoke(it) } }
+            launch { viewModel.cancel.collectLatest { TripCancelObserver(this@TripFragment).invoke(it) } }
         }
     }
 
@@ -409,8 +400,8 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
             driverRef.child(PrefsHelper.userId.toString())
                 .addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
-                        val driver = snapshot.getValue<Driver>()
-                        val driverMap= snapshot.getValue<Map<String, Any>>()
+                        val driver = snapshot.getValue(DriverTypeIndicator())
+                        val driverMap= snapshot.getValue(MapTypeIndicator())
                         if (driver != null) {
                             if (driverMap!!["isTripCancelled"].toString().toInt() == 1) {
                                 isCancelled = true
@@ -439,8 +430,8 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
             driverRef.child(PrefsHelper.userId.toString())
                 .addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
-                        val driver = snapshot.getValue<Driver>()
-                        val driverMap= snapshot.getValue<Map<String, Any>>()
+                        val driver = snapshot.getValue(DriverTypeIndicator())
+                        val driverMap= snapshot.getValue(MapTypeIndicator())
                         if (driver != null) {
                             if (driverMap!!["isTripCancelled"].toString().toInt() == 1) {
                                 isCancelled = true
@@ -482,16 +473,14 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
                     var totalDistance = 0f
                     var totalDuration = 0f
                     // All legs of the first route are summed. For example, legs of 1200 m/180 s
-                    // and 800 m/120 s give expectedDistance "2000.0" (metres) and expectedDuration
-                    // "300.0" (seconds).
+                    // and 800 m/120 s give expectedDistance "2.0" (km) and expectedDuration "5.0"
+                    // (minutes).
                     for (route in it.routes[0].legs) {
                         totalDistance += route.distance.inMeters.toFloat()
                         totalDuration += route.duration.inSeconds.toFloat()
                     }
                     runBlocking(Dispatchers.Main) {
-                        expectedDistance = "$totalDistance"
-                        expectedDuration = "$totalDuration"
-                        addPolyLinesToMap(it, R.color.black)
+                        updateDirectionsResult(Ref.FloatRef().apply { element = totalDistance }, Ref.FloatRef().apply { element = totalDuration }, it)
                     }
                 }
             }
@@ -504,7 +493,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
     }
 
     /**
-     * This sends the accumulated kilometres and the expected duration in seconds, with an empty
+     * This sends the accumulated kilometres and the expected duration in minutes, with an empty
      * address when geocoding returns null. It then flags isTripFinished=1 on the driver node.
      */
     private fun finishTripWithActualDistance() {

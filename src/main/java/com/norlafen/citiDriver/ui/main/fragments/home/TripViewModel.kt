@@ -27,10 +27,10 @@ class TripViewModel @Inject constructor(private val repository: Repository) : Vi
     }
 
     /**
-     * These SharedFlows have no replay, so a value emitted while nothing collects is dropped.
-     * Results of the init calls can be lost this way.
+     * These SharedFlows have no replay, so a value emitted while nothing collects is dropped;
+     * status alone replays its latest value to a new collector (a recreated home view).
      */
-    private val _status = MutableSharedFlow<Resource<Int>>()
+    private val _status = MutableSharedFlow<Resource<Int>>(replay = 1)
     val status = _status.asSharedFlow()
     private val _changeStatus = MutableSharedFlow<Resource<Any>>()
 
