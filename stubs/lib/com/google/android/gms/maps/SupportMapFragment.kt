@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.gms.maps.SupportMapFragment (Google Play services maps, a host
 // program that Robolectric lacks): a Fragment that shows a plain map-coloured placeholder instead
-// of map tiles and owns one GoogleMap, handed to getMapAsync callbacks on the main thread.
+// of map tiles and owns one GoogleMap, handed to getMapAsync callbacks on the main thread (none
+// once the fragment's view is gone, as a destroyed map never becomes ready).
 package com.google.android.gms.maps
 
 import android.graphics.Color
@@ -20,6 +21,6 @@ class SupportMapFragment : Fragment() {
         View(inflater.context).apply { setBackgroundColor(Color.rgb(0xE5, 0xE3, 0xDF)) }
 
     fun getMapAsync(callback: OnMapReadyCallback) {
-        Handler(Looper.getMainLooper()).post { callback.onMapReady(map) }
+        Handler(Looper.getMainLooper()).post { if (view != null) callback.onMapReady(map) }
     }
 }
