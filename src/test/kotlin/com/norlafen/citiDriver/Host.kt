@@ -3,6 +3,7 @@ package com.norlafen.citiDriver
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.core.content.FileProvider
 import backend.BackendStub
 import com.google.firebase.messaging.RemoteMessage
 import com.norlafen.citiDriver.fcm.MyFirebaseMessagingService
@@ -15,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
  */
 object Host {
     fun start(): BackendStub {
+        // FileProvider keeps the roots it read in a static map, while each test has its own data dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val backend = BackendStub()
         System.setProperty("citi.base_url", backend.start())
         backend.push = { data ->

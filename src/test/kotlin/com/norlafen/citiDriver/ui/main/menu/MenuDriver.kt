@@ -6,7 +6,6 @@ import android.content.Intent
 import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendStub
@@ -46,8 +45,6 @@ class MenuDriver {
 
     init {
         backend.push = null
-        // FileProvider keeps the roots it read in a static map, while each test has its own data dir.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val login = call("driver/login", FormBody.Builder().add("country_code", "47").add("phone", "40000001")
             .add("password", password).build()).getJSONObject("data").getJSONObject("driver")
         token = login.getString("token")
