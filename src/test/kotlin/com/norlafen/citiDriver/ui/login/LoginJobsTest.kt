@@ -95,8 +95,10 @@ class LoginJobsTest {
     fun readTheTerms() {
         val a = LoginApp()
         a.click(R.id.new_btn)
+        val viewModel = a.viewModelOf(a.screen)
         a.click(R.id.terms_tv)
         a.waitFor { a.screen is RegTermsFragment && a.text(R.id.txt_tv).isNotEmpty() }
+        assertSame(viewModel, a.viewModelOf(a.screen))
         assertEquals(a.str(R.string.terms_conditions), a.text(R.id.title_tv))
         assertTrue(a.text(R.id.txt_tv).startsWith("Drivers must hold a valid licence"))
     }
