@@ -8,6 +8,7 @@ import com.norlafen.citiDriver.R
 import com.norlafen.citiDriver.data.PrefsHelper
 import com.norlafen.citiDriver.ui.login.fragments.forgot.NewPasswordFragment
 import com.norlafen.citiDriver.ui.login.fragments.forgot.OtpFragment
+import com.norlafen.citiDriver.ui.login.fragments.forgot.PhoneFragment
 import com.norlafen.citiDriver.ui.login.fragments.login.LoginFragment
 import com.norlafen.citiDriver.ui.login.fragments.register.DocumentTypeSheet
 import com.norlafen.citiDriver.ui.login.fragments.register.RegOtpFragment
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** The login area's jobs, each from LoginActivity as the app starts it, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +115,14 @@ class LoginJobsTest {
         a.click(R.id.next_btn)
         a.waitFor { a.screen is OtpFragment }
         assertEquals(a.str(R.string.otp_msg) + " +4791234567", a.text(R.id.subtitle_tv))
+        // Back from the code screen lands on the phone screen, the phone kept and no new code sent.
+        val sent = ShadowLog.getLogsForTag("FirebaseAuthStub").size
+        a.click(R.id.back_img2)
+        a.waitFor { a.screen is PhoneFragment }
+        assertEquals("91234567" to sent, a.text(R.id.phone_et) to ShadowLog.getLogsForTag("FirebaseAuthStub").size)
+        a.countryCode(47)
+        a.click(R.id.next_btn)
+        a.waitFor { a.screen is OtpFragment }
         a.type(R.id.ver_code_et, a.smsCode())
         a.idle()
         assertTrue(a.screen is NewPasswordFragment)

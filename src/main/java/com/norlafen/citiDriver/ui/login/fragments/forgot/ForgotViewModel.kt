@@ -9,7 +9,6 @@ import com.norlafen.citiDriver.utils.handleResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -26,10 +25,9 @@ class ForgotViewModel @Inject constructor(
     val changePassFlow: SharedFlow<Resource<Any>> = _changePassFlow.asSharedFlow()
 
     /**
-     * Starts at Idle and keeps the latest result. Exposed as a SharedFlow, it still replays that
-     * value to each new collector.
+     * No replay either: a phone screen whose view is rebuilt sees only later results.
      */
-    private val _checkPhone = MutableStateFlow<Resource<Exist>>(Resource.Idle())
+    private val _checkPhone = MutableSharedFlow<Resource<Exist>>()
     val checkPhone: SharedFlow<Resource<Exist>> = _checkPhone.asSharedFlow()
 
     fun changePassword(countryCode: String, phone: String, newPassword: String): Job =

@@ -48,7 +48,7 @@ class RegisterViewModel @Inject constructor(
     private val _progress = MutableStateFlow<Int>(0)
     val progress = _progress.asStateFlow()
 
-    private val _checkPhone = MutableStateFlow<Resource<Exist?>>(Resource.Idle())
+    private val _checkPhone = MutableSharedFlow<Resource<Exist?>>()
     val checkPhone = _checkPhone.asSharedFlow()
 
     /**
@@ -182,7 +182,7 @@ class RegisterViewModel @Inject constructor(
     }
 
     /**
-     * Results go to checkPhone, which starts as Idle.
+     * Results go to checkPhone, which replays none of them to a later collector.
      */
     fun checkPhone(countryCode: String, phone: String) = viewModelScope.launch {
         try {
