@@ -27,6 +27,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
 
 /** A point of a trip as the customer side gives it. */
 data class Place(val lat: Double, val lng: Double, val address: String)
@@ -52,6 +53,10 @@ class BackendStub {
     var push: ((Map<String, String>) -> Unit)? = null
 
     private var server: HttpServer? = null
+    private val inHand = AtomicInteger()
+
+    /** True while a request is being answered. */
+    val busy get() = inHand.get() > 0
     private val lock = Any()
     private val gson = GsonBuilder().serializeNulls().create()
     private var lastId = 0
@@ -272,6 +277,7 @@ class BackendStub {
     // ---- HTTP ----
 
     private fun handle(ex: HttpExchange) {
+        inHand.incrementAndGet()
         try {
             val body = ex.requestBody.readBytes()
             val path = ex.requestURI.path
@@ -296,6 +302,7 @@ class BackendStub {
             ex.responseBody.write(bytes)
         } finally {
             ex.close()
+            inHand.decrementAndGet()
         }
     }
 

@@ -3,6 +3,7 @@ package com.norlafen.citiDriver.ui.login
 import android.Manifest
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import com.norlafen.citiDriver.Host
 import com.norlafen.citiDriver.R
 import com.norlafen.citiDriver.ui.login.fragments.forgot.NewPasswordFragment
 import com.norlafen.citiDriver.ui.login.fragments.forgot.OtpFragment
@@ -11,6 +12,7 @@ import com.norlafen.citiDriver.ui.login.fragments.register.RegOtpFragment
 import com.norlafen.citiDriver.ui.login.fragments.register.Register2Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 /** The checks and refusals the login area's jobs rest on: each validation branch once, the server's no. */
 @RunWith(RobolectricTestRunner::class)
 class LoginChecksTest {
+
+    @After
+    fun stop() = Host.stop()
 
     @Test
     fun refusedLocationPermissionClosesLogin() {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norlafen.citiDriver.MyApp
+import com.norlafen.citiDriver.Host
 import com.norlafen.citiDriver.R
 import com.norlafen.citiDriver.data.PrefsHelper
 import com.norlafen.citiDriver.ui.login.fragments.forgot.NewPasswordFragment
@@ -21,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowLog
 /** The login area's jobs, each from LoginActivity as the app starts it, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
+
+    @After
+    fun stop() = Host.stop()
 
     @Test
     fun openTheApp() {

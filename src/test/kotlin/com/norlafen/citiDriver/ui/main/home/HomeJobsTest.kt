@@ -41,7 +41,7 @@ class HomeJobsTest {
     }
 
     @After
-    fun tearDown() = kit.backend.stop()
+    fun tearDown() = Host.stop()
 
     private fun kit(job: HomeKit.() -> Unit) = kit.job()
 

@@ -37,7 +37,7 @@ class HomeRulesTest {
     }
 
     @After
-    fun tearDown() = kit.backend.stop()
+    fun tearDown() = Host.stop()
 
     private fun kit(rule: HomeKit.() -> Unit) = kit.rule()
 

@@ -170,5 +170,5 @@ class MenuDriver {
         return value
     }
 
-    fun stop() = backend.stop()
+    fun stop() = Host.stop()
 }
