@@ -21,4 +21,6 @@ class DatabaseReference internal constructor(
         database.listen(path, listener)
         return listener
     }
+
+    fun removeEventListener(listener: ValueEventListener) = database.unlisten(path, listener)
 }

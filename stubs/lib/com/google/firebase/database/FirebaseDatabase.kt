@@ -3,7 +3,7 @@
 // process and usable from any thread. Nodes are maps; leaves are Long, Double, String, Boolean or
 // lists (Int/Short/Byte become Long and Float becomes Double on write, as in the real database). A
 // null or empty value deletes the node. Value listeners get the node's value once on registration
-// and again after every write that changes it, always on the main looper.
+// and again after every write that changes it, always on the main looper, until they are removed.
 package com.google.firebase.database
 
 import android.os.Handler
@@ -29,7 +29,7 @@ class FirebaseDatabase private constructor() {
                 val value = read(r.path)
                 if (value != r.last) {
                     r.last = value
-                    deliver(r.listener, value)
+                    deliver(r, value)
                 }
             }
         }
@@ -39,13 +39,21 @@ class FirebaseDatabase private constructor() {
     internal fun listen(path: List<String>, listener: ValueEventListener) {
         synchronized(this) {
             val value = read(path)
-            registrations.add(Registration(path, listener, value))
-            deliver(listener, value)
+            val r = Registration(path, listener, value)
+            registrations.add(r)
+            deliver(r, value)
         }
     }
 
-    private fun deliver(listener: ValueEventListener, value: Any?) {
-        Handler(Looper.getMainLooper()).post { listener.onDataChange(DataSnapshot(value)) }
+    internal fun unlisten(path: List<String>, listener: ValueEventListener) {
+        synchronized(this) { registrations.removeAll { it.path == path && it.listener === listener } }
+    }
+
+    /** A delivery still queued when its listener is removed is dropped. */
+    private fun deliver(r: Registration, value: Any?) {
+        Handler(Looper.getMainLooper()).post {
+            if (synchronized(this) { r in registrations }) r.listener.onDataChange(DataSnapshot(value))
+        }
     }
 
     /** A deep copy of the value at path, or null. */

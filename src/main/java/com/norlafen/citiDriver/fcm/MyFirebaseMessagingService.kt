@@ -48,9 +48,9 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
             val intent = Intent(this, ChatRoomActivity::class.java)
             intent.putExtra("user_id",  senderId.toString())
             intent.putExtra("username", "Customer")
-            // Without FLAG_UPDATE_CURRENT, an existing PendingIntent with request code 100 keeps
-            // its earlier extras.
-            val pendingIntent = PendingIntent.getActivity(this, 100, intent, PendingIntent.FLAG_IMMUTABLE)
+            // The sender id is the request code, so each customer's notification keeps its own
+            // user_id.
+            val pendingIntent = PendingIntent.getActivity(this, senderId, intent, PendingIntent.FLAG_IMMUTABLE)
 
             val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.logo)

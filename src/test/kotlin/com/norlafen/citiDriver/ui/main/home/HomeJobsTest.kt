@@ -270,6 +270,14 @@ class HomeJobsTest {
         assertEquals("canceled", backend.tripStatus(trip))
         assertEquals(-1, PrefsHelper.currentTripId)
         Host.waitUntil { profile()["status"].asInt == 1 }
+        // and a second trip: the first trip screen's listener went with its view
+        val second = request(activity)
+        activity.shown<HomeFragment>()!!.binding.requestLayout.acceptBtn.performClick()
+        Host.waitUntil { activity.shown<TripFragment>() != null }
+        activity.shown<TripFragment>()!!.binding.userLayout.cancelImg.performClick()
+        clickOk()
+        Host.waitUntil { activity.shown<HomeFragment>() != null }
+        assertEquals("canceled", backend.tripStatus(second))
     }
 
     @Test
@@ -311,10 +319,13 @@ class HomeJobsTest {
         home()
         Host.waitUntil { profile()["fcm_token"].let { !it.isJsonNull && it.asString == "token-1" } }
         backend.sendChatMessage(customerId, driverId, "Where are you?")
+        val other = backend.addCustomer("Nora", "Berg", "47", "90000003")
+        backend.sendChatMessage(other, driverId, "I am at the door")
         idle()
-        val tap = shadowOf(notifications().single().contentIntent).savedIntent
+        val taps = notifications().map { shadowOf(it.contentIntent).savedIntent } // each opens its sender's chat
+        assertEquals(setOf("$customerId", "$other"), taps.map { it.getStringExtra("user_id") }.toSet())
+        val tap = taps.first()
         assertEquals(ChatRoomActivity::class.java.name, tap.component!!.className)
-        assertEquals("$customerId", tap.getStringExtra("user_id"))
         Robolectric.buildActivity(ChatRoomActivity::class.java, tap).setup()
     }
 

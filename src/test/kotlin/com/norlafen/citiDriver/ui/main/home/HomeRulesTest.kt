@@ -84,7 +84,8 @@ class HomeRulesTest {
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
         assertEquals("accepted", backend.tripStatus(trip))
         assertEquals(-1, PrefsHelper.currentTripId)
-        Host.waitUntil { profile()["status"].asInt == 1 }
+        Host.waitUntil { resumed()?.let { it !== activity } == true } // recreated once the status change is done
+        assertEquals(1, profile()["status"].asInt)
     }
 
     @Test

@@ -17,17 +17,18 @@ fun HomeFragment.handleIntegerResource(resource: Resource<Int>)
         {
             status = resource.data!!
             updateDriverInfoToFirebase(status)
-            // Status values other than 0 or 1 leave the switch untouched.
+            // Status values other than 0 or 1 leave the switch untouched. The text goes first, so the
+            // switch's listener sees a change that the driver did not make.
             when(status)
             {
                 0 -> {
-                    binding.statusSwitch.isChecked = false
                     binding.statusSwitch.text = getString(R.string.stop)
+                    binding.statusSwitch.isChecked = false
                 }
                 1 ->
                 {
-                    binding.statusSwitch.isChecked = true
                     binding.statusSwitch.text = getString(R.string.drive)
+                    binding.statusSwitch.isChecked = true
                 }
             }
             // The extra is removed after use, so later status updates don't fetch the trip again.

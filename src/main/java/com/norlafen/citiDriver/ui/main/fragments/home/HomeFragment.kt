@@ -280,6 +280,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     private fun onClick() {
         binding.statusSwitch.setOnCheckedChangeListener { _, isChecked ->
+            // A text that already tells the new state means the server's status set it: not sent.
+            if (binding.statusSwitch.text == getString(if (isChecked) R.string.drive else R.string.stop))
+                return@setOnCheckedChangeListener
             if (isChecked) {
                 parent.showLoading()
                 viewModel.changeStatus(ACTIVE)
@@ -298,7 +301,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         binding.requestLayout.acceptBtn.setOnClickListener {
             MediaPlayerManager.instance!!.stop()
             stopTimer()
-            // isAccept is set only when the accept job completes, not when loading is shown.
+            // isAccept is set before the accept job starts: its trip can come back before the job
+            // completes (which sets it again).
+            isAccept = true
             viewModel.acceptTrip(mTrip.id).invokeOnCompletion(ResetAcceptOnFailure(this))
             parent.showLoading()
         }

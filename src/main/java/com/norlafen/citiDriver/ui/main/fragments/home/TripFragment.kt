@@ -104,6 +104,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
     internal var expectedDistance = "0"
     internal var expectedDuration = "0"
     private var isCancelled = false
+    private val cancelListeners = mutableListOf<ValueEventListener>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -393,11 +394,11 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
             )!!
         }
 
-        // Both branches watch Drivers/<userId> for isTripCancelled. It is read through
-        // toString().toInt(), and 1 means cancelled, which leaves the trip screen. The branches
-        // differ only in the destination marker.
+        // Both branches watch Drivers/<userId> for isTripCancelled, until the view goes. It is read
+        // through toString().toInt(), and 1 means cancelled, which leaves the trip screen. The
+        // branches differ only in the destination marker.
         if (currentTrip.destLat == null || currentTrip.destLng == null) {
-            driverRef.child(PrefsHelper.userId.toString())
+            cancelListeners += driverRef.child(PrefsHelper.userId.toString())
                 .addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val driver = snapshot.getValue(DriverTypeIndicator())
@@ -427,7 +428,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
                     )
                     .title("Destination")
             )!!
-            driverRef.child(PrefsHelper.userId.toString())
+            cancelListeners += driverRef.child(PrefsHelper.userId.toString())
                 .addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val driver = snapshot.getValue(DriverTypeIndicator())
@@ -774,5 +775,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
         // the callback is never set when the location permission was missing
         if (::locationCallback.isInitialized)
             mFusedLocationClient?.removeLocationUpdates(locationCallback)
+        cancelListeners.forEach { driverRef.child(PrefsHelper.userId.toString()).removeEventListener(it) }
+        cancelListeners.clear()
     }
 }
