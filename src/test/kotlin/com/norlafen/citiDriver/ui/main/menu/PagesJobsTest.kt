@@ -103,6 +103,7 @@ class PagesJobsTest {
         assertEquals("no", PrefsHelper.language)
         assertEquals("no", Locale.getDefault().language)
         d.click(R.id.menu_img)
+        assertEquals("Om oss", d.rows(R.id.menus_rv, R.id.title)[2])
         open(2, R.id.aboutFragment)
         d.waitText(R.id.txt_tv, "Sjåførappen for bestilte turer: motta forespørsler, kjør og se inntektene dine.")
     }
