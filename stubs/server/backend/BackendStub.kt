@@ -1,7 +1,8 @@
 // Stand-in for the ride service's REST backend (the remote server behind api/RetrofitApi.kt, which
 // can't be had here), its FCM push sender and its customer/admin side. An in-memory HTTP server on
 // 127.0.0.1 (JDK HttpServer) serving every RetrofitApi endpoint under /api/ with the
-// MainResponse {status, msg, data} envelope, plus the Directions stand-in (Directions.kt).
+// MainResponse {status, msg, data} envelope, the files uploaded to it under /uploads/car_details_images/
+// (the driver's image as a full address, documents by name) and the Directions stand-in (Directions.kt).
 // Everything is computed from the state the app and the calls below create; nothing persists.
 // Point the app at start()'s URL with the JVM property citi.base_url; set push to deliver FCM data
 // messages to the app's FirebaseMessagingService.
@@ -16,6 +17,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLConnection
 import java.net.URLDecoder
 import java.time.DayOfWeek
 import java.time.Instant
@@ -55,6 +57,7 @@ class BackendStub {
     private val lock = Any()
     private val gson = GsonBuilder().serializeNulls().create()
     private var lastId = 0
+    private val uploads = mutableMapOf<String, ByteArray>()
 
     private val drivers = linkedMapOf<Int, Driver>()
     private val customers = linkedMapOf<Int, Customer>()
@@ -114,7 +117,7 @@ class BackendStub {
 
     private class Req(
         val token: String?, val lang: String, val query: Map<String, String>, val fields: Map<String, String>,
-        val files: Map<String, String>, val json: JsonObject?
+        val files: Map<String, String>, val json: JsonObject?, val bytes: Map<String, ByteArray> = emptyMap()
     ) {
         operator fun get(key: String): String? =
             fields[key] ?: json?.get(key)?.takeUnless { it.isJsonNull }?.asString ?: query[key]
@@ -276,6 +279,8 @@ class BackendStub {
             val body = ex.requestBody.readBytes()
             val path = ex.requestURI.path
             val query = decodeForm(ex.requestURI.rawQuery.orEmpty())
+            val file = if (path.startsWith("/$UPLOADS")) synchronized(lock) { uploads[path.removePrefix("/$UPLOADS")] } else null
+            if (file != null) return send(ex, 200, file, URLConnection.guessContentTypeFromName(path) ?: "application/octet-stream")
             val (code, json) = when {
                 path == "/maps/api/directions/json" -> 200 to directionsJson(query)
                 path.startsWith("/api/") -> {
@@ -290,13 +295,16 @@ class BackendStub {
                 }
                 else -> 404 to gson.toJson(Reply(false, "Not found: $path"))
             }
-            val bytes = json.toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            ex.sendResponseHeaders(code, bytes.size.toLong())
-            ex.responseBody.write(bytes)
+            send(ex, code, json.toByteArray(), "application/json; charset=utf-8")
         } finally {
             ex.close()
         }
+    }
+
+    private fun send(ex: HttpExchange, code: Int, bytes: ByteArray, type: String) {
+        ex.responseHeaders.add("Content-Type", type)
+        ex.sendResponseHeaders(code, bytes.size.toLong())
+        ex.responseBody.write(bytes)
     }
 
     private fun decodeForm(text: String): Map<String, String> = text.split("&").filter { it.isNotEmpty() }.associate {
@@ -311,6 +319,7 @@ class BackendStub {
             ?: text.takeIf { it.startsWith("--") }?.substringBefore("\r\n")?.removePrefix("--")
         val fields = mutableMapOf<String, String>()
         val files = mutableMapOf<String, String>()
+        val bytes = mutableMapOf<String, ByteArray>()
         var json: JsonObject? = null
         when {
             boundary != null -> text.split("--$boundary").forEach { part ->
@@ -318,14 +327,14 @@ class BackendStub {
                 val name = Regex("[;\\s]name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
                 val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
                 val value = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
-                if (fileName != null) files[name] = fileName
+                if (fileName != null) { files[name] = fileName; bytes[fileName] = value.toByteArray(Charsets.ISO_8859_1) }
                 else fields[name] = String(value.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
             }
             text.trimStart().startsWith("{") -> json = JsonParser().parse(String(body, Charsets.UTF_8)).asJsonObject
             else -> fields += decodeForm(String(body, Charsets.UTF_8))
         }
         return Req(
-            ex.requestHeaders.getFirst("token"), ex.requestHeaders.getFirst("lang").orEmpty(), query, fields, files, json
+            ex.requestHeaders.getFirst("token"), ex.requestHeaders.getFirst("lang").orEmpty(), query, fields, files, json, bytes
         )
     }
 
@@ -485,7 +494,8 @@ class BackendStub {
         d.manufacturingYear = r["manufacturing_year"].orEmpty(); d.carColor = r["car_color"].orEmpty().removePrefix("#")
         d.locale = r.lang.ifEmpty { "en" }
         d.files += r.files
-        d.image = r.files["image"].orEmpty()
+        d.image = r.files["image"]?.let(::address).orEmpty()
+        uploads += r.bytes
         drivers[d.id] = d
         return d
     }
@@ -522,9 +532,10 @@ class BackendStub {
         r["country_code"]?.let { d.countryCode = it }
         r["phone"]?.let { d.phone = it }
         r["registration_number"]?.let { d.registrationNumber = it }
-        r.files["image"]?.let { d.image = it }
+        r.files["image"]?.let { d.image = address(it) }
         r.files["driving_license_image"]?.let { d.files["driving_license"] = it }
         r.files["car_license_image"]?.let { d.files["taxi_license"] = it }
+        uploads += r.bytes
         return ok(mapOf("driver" to user(d)), "Profile updated")
     }
 
@@ -549,6 +560,9 @@ class BackendStub {
         d.balance = round2(d.balance + c.amount)
         return ok(mapOf("balance" to money(d.balance)), "Coupon applied")
     }
+
+    /** Where an uploaded file is served: this server's host, as the real one serves its uploads. */
+    private fun address(name: String) = "http://127.0.0.1:${server!!.address.port}/$UPLOADS$name"
 
     private fun rateOf(d: Driver) = driverReviews.filter { it.driverId == d.id }.map { it.rate }.average().let { if (it.isNaN()) 0.0 else round2(it) }
 
@@ -723,6 +737,7 @@ class BackendStub {
         const val WAITING_PER_MINUTE = 3.0
         const val VAT_RATE = 0.25
         const val APP_FEE_RATE = 0.15
+        const val UPLOADS = "uploads/car_details_images/"
         val CURRENCY = mapOf("id" to 1, "name" to "Norwegian krone", "code" to "NOK", "symbol" to "kr")
         /** Multipart document parts, stored by part name with the file name sent. */
         val DOCUMENTS = listOf(

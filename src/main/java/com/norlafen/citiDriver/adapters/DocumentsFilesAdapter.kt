@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.norlafen.citiDriver.R
 import com.norlafen.citiDriver.databinding.ItemDocumentFileBinding
 import com.norlafen.citiDriver.pojo.DocFile
+import java.net.URI
 
 /**
  * Lists document files. A click hands OnEvent the full URL, made of the uploads base followed by
@@ -55,7 +56,11 @@ class DocumentsFilesAdapter(
     }
 
     companion object {
-        private const val BASE_IMAGE_URL = "https://app.example//uploads/car_details_images/"
+        // The uploads sit on the host of the base-URL setting (JVM property citi.base_url, as in
+        // di/AppModule) when it is set, read at each use.
+        private val BASE_IMAGE_URL get() = System.getProperty("citi.base_url")?.let { URI(it) }
+            ?.let { "${it.scheme}://${it.authority}/uploads/car_details_images/" }
+            ?: "https://app.example//uploads/car_details_images/"
         private val COMPARATOR = object : DiffUtil.ItemCallback<DocFile>() {
             override fun areItemsTheSame(oldItem: DocFile, newItem: DocFile): Boolean {
                 // DiffUtil treats rows with the same url as the same item, even if their titles

@@ -2,9 +2,12 @@ package com.norlafen.citiDriver.ui.main.menu
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.norlafen.citiDriver.Host
 import com.norlafen.citiDriver.R
@@ -14,6 +17,8 @@ import com.norlafen.citiDriver.utils.ZoomImageView
 import java.io.File
 import okhttp3.FormBody
 import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,7 +79,34 @@ class ProfileJobsTest {
         Host.waitUntil { d.at(R.id.profileFragment) }
         assertEquals(d.activity.getString(R.string.profile_updated), ShadowToast.getTextOfLatestToast())
         d.waitText(R.id.name_tv, "Kari Nordmann")
-        assertEquals(photo.name, d.profile().getString("image"))
+        assertTrue(d.profile().getString("image").endsWith("/uploads/car_details_images/${photo.name}"))
+    }
+
+    @Test
+    fun profileShowsUploadedPhotoAndDocumentsFromTheServer() {
+        val color = 0xFF2E7D32.toInt()
+        val bitmap = Bitmap.createBitmap(IntArray(64) { color }, 8, 8, Bitmap.Config.ARGB_8888)
+        val png = { File.createTempFile("photo", ".png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } } }
+        val shown = { id: Int -> d.has(id) && (d.view<ImageView>(id).drawable as? BitmapDrawable)?.bitmap?.getPixel(2, 2) == color }
+        d.call("driver/update-profile", MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("driving_license_image", "licence.pdf", "%PDF".toRequestBody())
+            .addFormDataPart("car_license_image", "car.png", png().readBytes().toRequestBody()).build())
+        openProfile()
+        d.click(R.id.edit_btn)
+        d.waitText(R.id.first_name_et, "Ola")
+        d.type(R.id.email_et, "ola@example.no")
+        d.click(R.id.camera_img)
+        val pick = shadowOf(d.activity).nextStartedActivityForResult
+        shadowOf(d.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png())))
+        d.click(R.id.save_btn)
+        Host.waitUntil { d.at(R.id.profileFragment) && shown(R.id.user_img) }
+
+        d.row(R.id.docs_rv, 1, R.id.container_cl)
+        val pdf = d.nextStarted()!!.dataString!!
+        assertEquals(System.getProperty("citi.base_url")!!.replace("/api/", "/uploads/car_details_images/licence.pdf"), pdf)
+        assertEquals("%PDF", OkHttpClient().newCall(Request.Builder().url(pdf).build()).execute().body!!.string())
+        d.row(R.id.docs_rv, 8, R.id.container_cl)
+        Host.waitUntil { d.has(R.id.image) && d.view<View>(R.id.image) is ZoomImageView && shown(R.id.image) }
     }
 
     @Test
