@@ -263,21 +263,16 @@ class HomeJobsTest {
 
     @Test
     fun driverCancelsTrip() = kit {
-        val (activity, trip) = trip()
-        activity.shown<TripFragment>()!!.binding.userLayout.cancelImg.performClick()
-        clickOk()
-        Host.waitUntil { activity.shown<HomeFragment>() != null }
-        assertEquals("canceled", backend.tripStatus(trip))
-        assertEquals(-1, PrefsHelper.currentTripId)
-        Host.waitUntil { profile()["status"].asInt == 1 }
-        // and a second trip: the first trip screen's listener went with its view
-        val second = request(activity)
-        activity.shown<HomeFragment>()!!.binding.requestLayout.acceptBtn.performClick()
-        Host.waitUntil { activity.shown<TripFragment>() != null }
-        activity.shown<TripFragment>()!!.binding.userLayout.cancelImg.performClick()
-        clickOk()
-        Host.waitUntil { activity.shown<HomeFragment>() != null }
-        assertEquals("canceled", backend.tripStatus(second))
+        val activity = home()
+        repeat(2) { // the second time too: the first trip screen's listener went with its view
+            val (_, trip) = trip(activity = activity)
+            activity.shown<TripFragment>()!!.binding.userLayout.cancelImg.performClick()
+            clickOk()
+            Host.waitUntil { activity.shown<HomeFragment>() != null }
+            assertEquals("canceled", backend.tripStatus(trip))
+            assertEquals(-1, PrefsHelper.currentTripId)
+            Host.waitUntil { profile()["status"].asInt == 1 }
+        }
     }
 
     @Test

@@ -118,9 +118,8 @@ class HomeKit {
         return id
     }
 
-    /** Home, a request and its acceptance: the trip screen with its route drawn. */
-    fun trip(stops: List<Place> = emptyList()): Pair<MainActivity, Int> {
-        val activity = home()
+    /** Home (a new one unless given), a request and its acceptance: the trip screen with its route drawn. */
+    fun trip(stops: List<Place> = emptyList(), activity: MainActivity = home()): Pair<MainActivity, Int> {
         val id = request(activity, stops)
         activity.shown<HomeFragment>()!!.binding.requestLayout.acceptBtn.performClick()
         Host.waitUntil { activity.shown<TripFragment>()?.map()?.polylines?.isNotEmpty() == true }
