@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.norlafen.citiDriver.R
 import com.norlafen.citiDriver.databinding.ItemDocumentFileBinding
 import com.norlafen.citiDriver.pojo.DocFile
-import java.net.URI
+import com.norlafen.citiDriver.ui.main.fragments.home.baseUrlHost
 
 /**
  * Lists document files. A click hands OnEvent the full URL, made of the uploads base followed by
@@ -58,8 +58,7 @@ class DocumentsFilesAdapter(
     companion object {
         // The uploads sit on the host of the base-URL setting (JVM property citi.base_url, as in
         // di/AppModule) when it is set, read at each use.
-        private val BASE_IMAGE_URL get() = System.getProperty("citi.base_url")?.let { URI(it) }
-            ?.let { "${it.scheme}://${it.authority}/uploads/car_details_images/" }
+        private val BASE_IMAGE_URL get() = baseUrlHost()?.let { "$it/uploads/car_details_images/" }
             ?: "https://app.example//uploads/car_details_images/"
         private val COMPARATOR = object : DiffUtil.ItemCallback<DocFile>() {
             override fun areItemsTheSame(oldItem: DocFile, newItem: DocFile): Boolean {

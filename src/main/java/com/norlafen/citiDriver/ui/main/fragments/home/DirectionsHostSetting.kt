@@ -9,8 +9,9 @@ import java.net.URI
  * client takes only keys starting with "AIza"). Without it the builder is left as the code set it.
  */
 fun GeoApiContext.Builder.directionsHostSetting(): GeoApiContext.Builder {
-    val base = System.getProperty("citi.base_url") ?: return this
-    val url = URI(base)
-    return baseUrlOverride("${url.scheme}://${url.authority}")
-        .apiKey(System.getProperty("citi.maps_key", "AIza-stand-in"))
+    val host = baseUrlHost() ?: return this
+    return baseUrlOverride(host).apiKey(System.getProperty("citi.maps_key", "AIza-stand-in"))
 }
+
+/** "scheme://host:port" of the base-URL setting, or null when it is not set. */
+fun baseUrlHost(): String? = System.getProperty("citi.base_url")?.let { URI(it) }?.let { "${it.scheme}://${it.authority}" }
