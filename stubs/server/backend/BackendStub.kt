@@ -369,7 +369,8 @@ class BackendStub {
             it.mobileId = r.int("mobile_id") ?: it.mobileId
             ok(done)
         }
-        "driver/update-coordinates" -> auth(r) { d ->
+        "driver/update-coordinates" -> auth(r) {
+            val d = r.int("driver_id")?.let { drivers[it] } ?: return@auth fail("Unknown driver_id")
             val lat = r.double("latitude")
             val lng = r.double("longitude")
             if (lat == null || lng == null) fail("latitude and longitude are required")

@@ -35,14 +35,14 @@ class DocumentsAdapter(private val onItemClick: OnItemClick) :
                 titleTv.text = document.title
                 document.file?.let {
                     // A pdf gets no preview and the image is hidden. Any other extension is shown
-                    // and loaded through Glide.
+                    // and loaded through Glide. A row with no file yet hides it too.
                     if (it.extension != "pdf") {
                         image.visibility = View.VISIBLE
                         Glide.with(context).load(document.file).into(image)
                     } else {
                         image.visibility = View.GONE
                     }
-                }
+                } ?: run { image.visibility = View.GONE }
             }
         }
 

@@ -30,6 +30,11 @@ class DocumentsFilesAdapter(
             // any url ending in "pdf" becomes a file row.
             if (docFile.url.endsWith("pdf")) {
                 binding.apply {
+                    // A recycled image row gets the file icon back, without the preview.
+                    iconImg.visibility = View.VISIBLE
+                    overlay.visibility = View.GONE
+                    image.visibility = View.GONE
+                    imgName.text = null
                     titleTv.text = docFile.title
                     containerCl.setOnClickListener {
                         onEvent.onFileClickListener("$BASE_IMAGE_URL${docFile.url}")
@@ -38,7 +43,7 @@ class DocumentsFilesAdapter(
             } else {
                 binding.apply {
                     // Image rows hide the file icon and show the preview with its overlay. The
-                    // file branch does not touch these three views.
+                    // file branch sets these three views back.
                     iconImg.visibility = View.GONE
                     overlay.visibility = View.VISIBLE
                     image.visibility = View.VISIBLE

@@ -50,10 +50,10 @@ class MenuAdapter(
     override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
         getItem(position)?.let { menu ->
             holder.bind(menu)
-            // The listener holds the position passed to this bind and is replaced each time the
-            // row is bound again.
+            // The listener reads the row's position at tap time, so a row that moved without
+            // being bound again reports where it is now.
             holder.itemView.setOnClickListener {
-                onItemClick.onItemClickListener(position)
+                onItemClick.onItemClickListener(holder.bindingAdapterPosition)
             }
         }
 

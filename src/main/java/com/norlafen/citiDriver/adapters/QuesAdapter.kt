@@ -31,7 +31,10 @@ class QuesAdapter : RecyclerView.Adapter<QuesAdapter.QuesViewHolder>() {
     override fun onBindViewHolder(holder: QuesViewHolder, position: Int) {
         holder.binding.quesTv.text = questions[position].question
         holder.binding.answerTv.text = questions[position].answer
-        
+        // A recycled row starts closed, whatever the question it showed before.
+        holder.binding.answerTv.visibility = View.GONE
+        Glide.with(holder.itemView).load(R.drawable.ic_down_arrow).into(holder.binding.arrow)
+
         // The click reads the view's state at tap time, so it does not depend on the position it
         // was bound with.
         holder.itemView.setOnClickListener {

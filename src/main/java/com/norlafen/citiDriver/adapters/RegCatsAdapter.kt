@@ -69,7 +69,7 @@ class RegCatsAdapter(
             holder.binding.container.setOnClickListener {
                 // Selection is updated before the callback, so the listener gets a Cat that is
                 // already flagged as selected.
-                setSelected(position)
+                setSelected(holder.bindingAdapterPosition)
                 onItemClick.onItemClickListener(cat)
             }
         }

@@ -135,7 +135,7 @@ interface RetrofitApi {
     @POST("driver/update-coordinates")
     suspend fun updateLocation(
         @Header("token") token: String?,
-        @Field("diver_id") driverId: Int,
+        @Field("driver_id") driverId: Int,
         @Field("latitude") lat: Double,
         @Field("longitude") lng: Double
     )

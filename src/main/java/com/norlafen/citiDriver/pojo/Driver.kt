@@ -1,5 +1,7 @@
 package com.norlafen.citiDriver.pojo
 
+import java.io.Serializable
+
 /**
  * id and status default to -1; refusedDrivers starts holding 0, so it is never empty initially.
  */
@@ -23,4 +25,4 @@ data class Driver(
     var bearing: Float = 0f,
     var carBrand: String = "",
     var carName: String = ""
-)
+) : Serializable

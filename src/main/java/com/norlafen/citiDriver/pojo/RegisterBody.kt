@@ -16,7 +16,7 @@ data class RegisterBody(
 		@SerializedName("country_code") var countryCode: String = "",
 		var phone: String = "",
 		var password: String = "",
-		@SerializedName("image") var profilePic: File? = null,
+		var profilePic: File? = null,
 
 
 		@SerializedName("cat_id") var catId: Int = -1,
