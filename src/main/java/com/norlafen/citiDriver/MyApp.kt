@@ -24,11 +24,11 @@ class MyApp : Hilt_MyApp() {
         // PrefsHelper has to be initialised before getLanguage is read just below.
         PrefsHelper.init(applicationContext)
         val displayLanguage = Locale.getDefault().language
-        // A saved language wins. With none saved, only device languages "no" and "ar" are kept,
-        // and every other language falls back to "en".
+        // A saved language wins. With none saved, only device languages Norwegian ("no", or "nb"
+        // for Bokmål) and "ar" are kept, and every other language falls back to "en".
         val currentLanguage = PrefsHelper.getLanguage().ifEmpty {
             when (Locale.getDefault().language) {
-                "no" -> "no"
+                "no", "nb" -> "no"
                 "ar" -> "ar"
                 else -> "en"
             }

@@ -10,6 +10,8 @@ import com.google.firebase.FirebaseException
 
 class FirebaseAuth private constructor() {
 
+    val firebaseAuthSettings = FirebaseAuthSettings()
+
     fun signInWithCredential(credential: PhoneAuthCredential): Task<AuthResult> {
         val source = TaskCompletionSource<AuthResult>()
         val sent = PhoneAuthProvider.sentCodes[credential.verificationId]

@@ -3,6 +3,8 @@
 // the log (tag FirebaseAuthStub), where a run or test reads it, and calls onCodeSent on the main
 // thread; a malformed number gets onVerificationFailed instead. getCredential pairs the
 // verification id with the code the user typed, which FirebaseAuth.signInWithCredential checks.
+// A number set for auto-retrieval (FirebaseAuthSettings) is verified at once: onVerificationCompleted
+// gets its credential and no code is sent.
 // Java, like the real class, so Kotlin callers may name the callbacks' parameters as they like.
 package com.google.firebase.auth;
 
@@ -49,6 +51,14 @@ public class PhoneAuthProvider {
             return;
         }
         String verificationId = UUID.randomUUID().toString();
+        FirebaseAuthSettings settings = FirebaseAuth.getInstance().getFirebaseAuthSettings();
+        if (options.getPhoneNumber().equals(settings.autoRetrievedPhoneNumber)) {
+            sentCodes.put(verificationId, settings.autoRetrievedSmsCode);
+            PhoneAuthCredential credential = new PhoneAuthCredential(verificationId, settings.autoRetrievedSmsCode);
+            Log.i(TAG, "verified " + options.getPhoneNumber() + " at once");
+            main.post(() -> callbacks.onVerificationCompleted(credential));
+            return;
+        }
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         sentCodes.put(verificationId, code);
         Log.i(TAG, "SMS code " + code + " sent to " + options.getPhoneNumber() + " (verificationId=" + verificationId + ")");

@@ -45,9 +45,9 @@ class LanguageDialog : DialogFragment() {
        // Fall back to the device language when no language has been saved yet
        val lang = PrefsHelper.language.ifEmpty {
            val default = Locale.getDefault().language
-           // Only a Norwegian device locale is kept; every other device language falls back to
-           // "en".
-           if (default=="no") "no" else "en"
+           // Only a Norwegian device locale ("no", or "nb" for Bokmål) is kept; every other
+           // device language falls back to "en".
+           if (default in listOf("no", "nb")) "no" else "en"
        }
 
        // A saved value other than "en" or "no" leaves both radio buttons unchecked.

@@ -3,20 +3,25 @@ package com.norlafen.citiDriver.ui.login
 import android.Manifest
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
 import com.norlafen.citiDriver.Host
 import com.norlafen.citiDriver.R
+import com.norlafen.citiDriver.ui.dialogs.LoadingDialog
 import com.norlafen.citiDriver.ui.login.fragments.forgot.NewPasswordFragment
 import com.norlafen.citiDriver.ui.login.fragments.forgot.OtpFragment
 import com.norlafen.citiDriver.ui.login.fragments.login.LoginFragment
 import com.norlafen.citiDriver.ui.login.fragments.register.RegOtpFragment
 import com.norlafen.citiDriver.ui.login.fragments.register.Register2Fragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The checks and refusals the login area's jobs rest on: each validation branch once, the server's no. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +113,29 @@ class LoginChecksTest {
             assertEquals(a.str(R.string.required_field), a.error(field))
             a.type(field, "x")
         }
+    }
+
+    @Test
+    fun phoneVerifiedAtOnceSkipsTheCodeScreen() {
+        val a = LoginApp()
+        val loading = { ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing } }
+        a.backend.addDriver("Ola", "Nordmann", "+47", "95555555", "secret1")
+        val settings = FirebaseAuth.getInstance().firebaseAuthSettings
+        settings.setAutoRetrievedSmsCodeForPhoneNumber("+4795555555", "123456")
+        a.click(R.id.forgot_tv)
+        a.countryCode(47)
+        a.type(R.id.phone_et, "95555555")
+        a.click(R.id.next_btn)
+        a.waitFor { a.screen is NewPasswordFragment }
+        assertFalse(loading())
+
+        a.activity.navController.popBackStack(R.id.loginFragment, false)
+        a.idle()
+        settings.setAutoRetrievedSmsCodeForPhoneNumber("+4796666666", "123456")
+        a.registerStep1("96666666")
+        a.waitFor { a.screen is Register2Fragment && a.view<RecyclerView>(R.id.cats_rv).adapter!!.itemCount == 3 }
+        assertFalse(loading())
+        settings.setAutoRetrievedSmsCodeForPhoneNumber(null, null)
     }
 
     @Test

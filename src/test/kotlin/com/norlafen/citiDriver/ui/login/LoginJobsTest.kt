@@ -20,6 +20,7 @@ import com.norlafen.citiDriver.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -72,8 +73,10 @@ class LoginJobsTest {
         a.type(R.id.brand_et, "Toyota"); a.type(R.id.car_type_et, "Corolla")
         a.type(R.id.plate_num_et, "EL 54321"); a.type(R.id.year_et, "2021")
         a.click(R.id.next_btn)
-        val step3 = a.screen as Register3Fragment
+        var step3 = a.screen as Register3Fragment
         assertSame(viewModel, a.viewModelOf(step3))
+        val sheet = { step3.childFragmentManager.findFragmentByTag(DocumentTypeSheet::class.java.canonicalName) }
+        val turn = { a.recreate(); step3 = a.screen as Register3Fragment }
         val missing = listOf(
             R.string.select_driving_license, R.string.select_driving_identity, R.string.select_driver_license,
             R.string.select_profile_pic, R.string.select_insurance, R.string.select_tax_return,
@@ -85,12 +88,21 @@ class LoginJobsTest {
             assertEquals(a.str(toast), a.toast())
             a.clickRow(R.id.docs_rv, pos, R.id.container_cl)
             val pdf = pos != 3 && pos != 6 && pos % 2 == 0
-            if (pos != 3 && pos != 6) {
-                val sheet = step3.childFragmentManager.findFragmentByTag(DocumentTypeSheet::class.java.canonicalName)!!
-                sheet.requireView().findViewById<View>(if (pdf) R.id.file_ll else R.id.image_ll)!!.performClick()
+            if (pos == 0) {
+                // Turned while the type sheet shows, the screen comes back without it.
+                turn()
+                assertNull(sheet())
+                a.clickRow(R.id.docs_rv, pos, R.id.container_cl)
             }
-            a.pick(if (pdf) "doc$pos.pdf" else "doc$pos.jpg")
+            if (pos != 3 && pos != 6) {
+                sheet()!!.requireView().findViewById<View>(if (pdf) R.id.file_ll else R.id.image_ll)!!.performClick()
+            }
+            val started = shadowOf(a.activity).nextStartedActivityForResult
+            // Turned while the picker is open, the screen still takes its file for the tapped row.
+            if (pos == 0) turn()
+            a.pick(if (pdf) "doc$pos.pdf" else "doc$pos.jpg", started)
         }
+        assertSame(viewModel, a.viewModelOf(step3))
         a.click(R.id.reg_btn)
         a.waitFor { a.screen is LoginFragment }
         assertEquals("100%", step3.progressLoadingDialog.findViewById<TextView>(R.id.progress_tv)!!.text.toString())

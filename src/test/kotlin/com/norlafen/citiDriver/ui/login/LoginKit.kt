@@ -21,6 +21,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -42,7 +43,12 @@ class LoginApp(grant: Boolean = true, gps: Boolean = true) {
             .setProviderEnabled(LocationManager.GPS_PROVIDER, gps)
     }
 
-    val activity: LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+    var activity: LoginActivity = controller.get()
+        private set
+
+    /** Recreates the activity as a rotation does: its screens come back from their saved state. */
+    fun recreate() { activity = controller.recreate().get(); idle() }
 
     /** The nav host's fragments: the screens, and dialogs shown over them. */
     val screens: FragmentManager get() =
@@ -84,8 +90,7 @@ class LoginApp(grant: Boolean = true, gps: Boolean = true) {
     }
 
     /** Answers the picker the screen started last (PDF or image, by [name]) with the file [name], written now. */
-    fun pick(name: String) {
-        val started = shadowOf(activity).nextStartedActivityForResult
+    fun pick(name: String, started: IntentForResult = shadowOf(activity).nextStartedActivityForResult) {
         check(started.intent.type == if (name.endsWith(".pdf")) "application/pdf" else "image/*")
         val file = app.filesDir.resolve(name).apply { writeText("content of $name") }
         activity.activityResultRegistry.dispatchResult(

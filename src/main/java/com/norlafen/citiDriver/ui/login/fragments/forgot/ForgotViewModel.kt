@@ -43,7 +43,7 @@ class ForgotViewModel @Inject constructor(
                     _changePassFlow.emit(Resource.Error(message = response.msg))
                 }
             } catch (e: Exception) {
-                _changePassFlow.emit(Resource.Error(message = e.message!!))
+                _changePassFlow.emit(Resource.Error(message = e.message.toString()))
             }
         }
 
@@ -62,7 +62,7 @@ class ForgotViewModel @Inject constructor(
                 _checkPhone.emit(Resource.Error(message = response.msg))
             }
         } catch (e: Exception) {
-            _checkPhone.emit(Resource.Error(message = e.message!!))
+            _checkPhone.emit(Resource.Error(message = e.message.toString()))
         }
     }
 }

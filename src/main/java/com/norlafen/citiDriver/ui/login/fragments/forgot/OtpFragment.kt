@@ -93,6 +93,8 @@ class OtpFragment : Fragment(R.layout.fragment_otp) {
         auth.signInWithCredential(credential)
             .addOnCompleteListener { task: com.google.android.gms.tasks.Task<AuthResult> ->
                 parent.hideLoading()
+                // Left (back pressed) while the sign-in ran, the screen has nothing more to do.
+                if (!isAdded) return@addOnCompleteListener
                 if (task.isSuccessful) {
                     // Only country code and phone are passed on to the new password screen.
                     val bundle = Bundle()

@@ -94,11 +94,16 @@ class PhoneFragment :Hilt_PhoneFragment(R.layout.fragment_phone) {
 
                 }
 
-                // Instant or auto-retrieved verification is only logged, so no navigation happens
-                // on this path.
+                // Instant verification needs no typed code: while no code screen has opened, the
+                // new password screen follows at once, with the same arguments.
                 override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
                     Log.d(TAG, "onVerificationCompleted: $phoneAuthCredential")
-
+                    if (parent.navController.currentDestination?.id != R.id.phoneFragment) return
+                    parent.hideLoading()
+                    val bundle = Bundle()
+                    bundle.putString("country_code","+"+ binding.ccp.selectedCountryCode )
+                    bundle.putString("phone", binding.phoneEt.text.toString().replace("\\s".toRegex(),""))
+                    parent.navController.navigate(R.id.newPasswordFragment, bundle)
                 }
 
                 override fun onVerificationFailed(e: FirebaseException) {

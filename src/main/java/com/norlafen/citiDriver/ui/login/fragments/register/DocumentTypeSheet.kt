@@ -15,11 +15,17 @@ import com.norlafen.citiDriver.ui.login.LoginActivity
 
 // bottom sheet document type
 
-class DocumentTypeSheet (private val onEvent: OnEvent): BottomSheetDialogFragment() {
+class DocumentTypeSheet (private val onEvent: OnEvent? = null): BottomSheetDialogFragment() {
 
     private lateinit var binding: SheetDocumentTypeBinding
 
     private lateinit var parent :LoginActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system after a recreation, the sheet has no caller to report to.
+        if (onEvent == null) dismiss()
+    }
 
     override fun getTheme(): Int {
         return com.norlafen.citiDriver.R.style.CustomBottomSheetDialogTheme
@@ -71,12 +77,12 @@ class DocumentTypeSheet (private val onEvent: OnEvent): BottomSheetDialogFragmen
     private fun onClick() {
 
         binding.fileLl.setOnClickListener {
-            onEvent.onFileClickListener()
+            onEvent?.onFileClickListener()
             dismiss()
         }
 
         binding.imageLl.setOnClickListener {
-            onEvent.onImageClickListener()
+            onEvent?.onImageClickListener()
             dismiss()
         }
     }

@@ -86,6 +86,8 @@ class RegOtpFragment : Hilt_RegOtpFragment(R.layout.fragment_otp) {
         auth.signInWithCredential(credential)
             .addOnCompleteListener { task ->
                 parent.hideLoading()
+                // Left (back pressed) while the sign-in ran, the screen has nothing more to do.
+                if (!isAdded) return@addOnCompleteListener
                 if (task.isSuccessful) {
                     viewModel.getCats()
                     parent.navController.navigate(R.id.action_regOtpFragment_to_register2Fragment)

@@ -202,9 +202,14 @@ class Register1Fragment : Hilt_Register1Fragment(R.layout.fragment_register1) {
                     )
                 }
 
-                // This callback only logs, so the screen advances only through onCodeSent.
+                // Instant verification needs no typed code: while no code screen has opened, the
+                // car step follows at once, as after a code.
                 override fun onVerificationCompleted(phoneAuthCredentials: PhoneAuthCredential) {
                     Log.d(TAG, "onVerificationCompleted: $phoneAuthCredentials")
+                    if (parent.navController.currentDestination?.id != R.id.register1Fragment) return
+                    parent.hideLoading()
+                    viewModel.getCats()
+                    parent.navController.navigate(R.id.register2Fragment)
                 }
 
                 override fun onVerificationFailed(firebaseException: FirebaseException) {

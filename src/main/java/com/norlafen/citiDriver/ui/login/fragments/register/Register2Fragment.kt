@@ -92,8 +92,8 @@ class Register2Fragment : Hilt_Register2Fragment(R.layout.fragment_register2) , 
     }
 
     private fun observeData(){
-        // Collection is suspended while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection is suspended while the view is below STARTED and ends with the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.cats.collectLatest {
                 // Every emission hides the loader first, so it stays visible only while the latest
                 // state is Loading.

@@ -44,7 +44,8 @@ class Register3Fragment : Hilt_Register3Fragment(R.layout.fragment_register3), D
     private var docs: MutableList<Document> = mutableListOf()
     /**
      * Stays -1 until a row is clicked. The result callback indexes docs with it, so a pick is only
-     * ever launched after it is set.
+     * ever launched after it is set; it is saved with pickType, as a picker's result can reach a
+     * recreated fragment.
      */
     private var currentDocPos = -1
     private lateinit var pickFileResultLauncher: ActivityResultLauncher<Intent>
@@ -117,11 +118,21 @@ class Register3Fragment : Hilt_Register3Fragment(R.layout.fragment_register3), D
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentRegister3Binding.bind(requireView())
         parent = requireActivity() as LoginActivity
+        savedInstanceState?.let {
+            currentDocPos = it.getInt("doc_pos")
+            pickType = it.getInt("pick_type")
+        }
         progressLoadingDialog = ProgressLoadingDialog(requireContext())
         setupUI()
         onClick()
         observeData()
         checkPermissions()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("doc_pos", currentDocPos)
+        outState.putInt("pick_type", pickType)
     }
 
     private fun setupUI() {

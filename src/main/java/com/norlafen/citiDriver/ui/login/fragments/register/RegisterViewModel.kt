@@ -195,7 +195,7 @@ class RegisterViewModel @Inject constructor(
                 _checkPhone.emit(Resource.Error(message = response.msg))
 
         } catch (e: Exception) {
-            _checkPhone.emit(Resource.Error(message = e.message!!))
+            _checkPhone.emit(Resource.Error(message = e.message.toString()))
         }
     }
 
@@ -210,7 +210,7 @@ class RegisterViewModel @Inject constructor(
                 _termsFlow.emit(Resource.Error(message = response.msg))
 
         } catch (e: Exception) {
-            _termsFlow.emit(Resource.Error(message = e.message!!))
+            _termsFlow.emit(Resource.Error(message = e.message.toString()))
         }
     }
 
@@ -225,7 +225,7 @@ class RegisterViewModel @Inject constructor(
                     _cats.emit(Resource.Error(message = response.msg))
             }
         } catch (e: Exception) {
-            _cats.emit(Resource.Error(message = e.message!!))
+            _cats.emit(Resource.Error(message = e.message.toString()))
         }
     }
 }

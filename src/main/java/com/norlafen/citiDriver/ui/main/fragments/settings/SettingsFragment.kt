@@ -27,10 +27,10 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     }
 
     private fun setupUI() {
-        // An empty saved language falls back to the device locale, but only Norwegian is kept; any
-        // other locale shows as English.
+        // An empty saved language falls back to the device locale, but only Norwegian ("no", or
+        // "nb" for Bokmål) is kept; any other locale shows as English.
         val lang = PrefsHelper.language.ifEmpty {
-            if (Locale.getDefault().language == "no") "no" else "en"
+            if (Locale.getDefault().language in listOf("no", "nb")) "no" else "en"
         }
         // A saved value other than "en" or "no" leaves the button text unchanged.
         if (lang == "en") {
