@@ -1,6 +1,7 @@
 package com.norlafen.citiDriver.ui.main.home
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.norlafen.citiDriver.Host
 import com.norlafen.citiDriver.MyApp
@@ -9,6 +10,7 @@ import com.norlafen.citiDriver.data.PrefsHelper
 import com.norlafen.citiDriver.fcm.MyFirebaseMessagingService
 import com.norlafen.citiDriver.services.LocationService
 import com.norlafen.citiDriver.ui.chat_room.ChatRoomActivity
+import com.norlafen.citiDriver.ui.dialogs.LoadingDialog
 import com.norlafen.citiDriver.ui.main.MainActivity
 import com.norlafen.citiDriver.ui.main.fragments.error.ErrorFragment
 import com.norlafen.citiDriver.ui.main.fragments.home.HomeFragment
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** One test a job of the main screen and the trip, each from MainActivity as login opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +128,20 @@ class HomeJobsTest {
     }
 
     @Test
+    fun requestIsTakenOnlyWhileHomeShows() = kit {
+        val activity = home()
+        activity.shown<HomeFragment>()!!.binding.menuImg.performClick()
+        idle()
+        backend.requestTrip(driverId, customerId, PICKUP, DEST)
+        idle()
+        assertTrue(!soundPlaying())
+        activity.findViewById<View>(R.id.back_img)!!.performClick()
+        Host.waitUntil { activity.shown<HomeFragment>() != null }
+        request(activity)
+        assertTrue(soundPlaying())
+    }
+
+    @Test
     fun refusedOrTimedOutRequestCloses() = kit {
         val activity = home()
         request(activity)
@@ -194,6 +211,7 @@ class HomeJobsTest {
         assertEquals(View.VISIBLE, user.startBtn.visibility)
         assertEquals(View.GONE, user.arriveBtn.visibility)
         Host.waitUntil { activity.shown<TripFragment>()!!.map()!!.polylines.isNotEmpty() }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
     }
 
     @Test
@@ -291,7 +309,9 @@ class HomeJobsTest {
 
     @Test
     fun paymentSuccessRatingThenIdleHome() = kit {
-        val activity = finishedTrip()
+        val activity = finishedTrip { it.binding.payBtn.performClick() } // before the bill: nothing yet
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .fragments.none { it is SuccessSheetFragment })
         activity.shown<ReceiptFragment>()!!.binding.payBtn.performClick()
         idle()
         val success = activity.dialog<SuccessSheetFragment>()
@@ -336,7 +356,8 @@ class HomeJobsTest {
         assertEquals(PICKUP.lng, node()!!["lng"])
     }
 
-    private fun HomeKit.finishedTrip(): MainActivity {
+    /** A finished trip's receipt with its bill; [early] gets the receipt as soon as it shows. */
+    private fun HomeKit.finishedTrip(early: (ReceiptFragment) -> Unit = {}): MainActivity {
         val (activity, _) = trip()
         moveTo(PICKUP)
         val user = activity.shown<TripFragment>()!!.binding.userLayout
@@ -346,6 +367,11 @@ class HomeJobsTest {
         Host.waitUntil { user.finishBtn.visibility == View.VISIBLE }
         moveTo(DEST)
         user.finishBtn.performClick()
+        val looper = shadowOf(Looper.getMainLooper()) // task by task, so the receipt is caught as it shows
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.shown<ReceiptFragment>() == null && System.currentTimeMillis() < end)
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        early(activity.shown<ReceiptFragment>()!!)
         Host.waitUntil { activity.shown<ReceiptFragment>()?.binding?.billLayout?.exactPriceTv?.text?.contains(".") == true }
         return activity
     }

@@ -7,6 +7,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import backend.Place
 import com.norlafen.citiDriver.Host
+import com.norlafen.citiDriver.MyApp
 import com.norlafen.citiDriver.R
 import com.norlafen.citiDriver.data.PrefsHelper
 import com.norlafen.citiDriver.services.NotificationsWorker
@@ -61,20 +62,26 @@ class HomeRulesTest {
         val first = Place(59.9200, 10.7400, "Stop 1")
         val second = Place(59.9240, 10.7300, "Stop 2")
         val (activity, _) = trip(listOf(first, second))
-        val map = activity.shown<TripFragment>()!!.map()!!
+        val tripScreen = activity.shown<TripFragment>()!!
+        val map = tripScreen.map()!!
+        val stops = { map.polylines.single().points.drop(1).map { Math.round(it.latitude * 1e5) / 1e5 } }
         moveTo(Place(59.92135, first.lng, "150 m from stop 1"))
         assertEquals(0, PrefsHelper.currentDestIndex)
+        // Through both stops to the destination: 0.15 + 0.71 + 0.85 km at the directions stand-in
+        Host.waitUntil { stops() == listOf(first.lat, second.lat, DEST.lat) }
+        Host.waitUntil { tripScreen.binding.userLayout.distanceTv.text == "1.7" }
         moveTo(Place(59.92045, first.lng, "50 m from stop 1"))
         assertEquals(1, PrefsHelper.currentDestIndex)
         assertTrue(toasted("Dest 0"))
-        // The route from here leads on to stop 2 and does not lead back to stop 1.
-        Host.waitUntil { Math.abs(map.polylines.single().points.last().latitude - second.lat) < 1e-5 }
-        assertFalse(map.polylines.single().points.drop(1).any { Math.abs(it.latitude - first.lat) < 1e-5 })
+        // The route from here leads on through stop 2 to the destination, not back to stop 1.
+        Host.waitUntil { stops() == listOf(second.lat, DEST.lat) }
     }
 
     @Test
     fun scheduledTripIsAcceptedForLaterWithAReminder() = kit {
         Robolectric.setupContentProvider(InitializationProvider::class.java) // starts WorkManager, as Android does
+        PrefsHelper.language = "no" // in Norwegian; the server's time stays "10:30 AM"
+        (app as MyApp).onCreate()
         val activity = home()
         val date = LocalDate.now().plusDays(1).toString()
         val trip = request(activity, dateTrip = date, timeTrip = "10:30 AM")
@@ -86,6 +93,9 @@ class HomeRulesTest {
         assertEquals(-1, PrefsHelper.currentTripId)
         Host.waitUntil { resumed()?.let { it !== activity } == true } // recreated once the status change is done
         assertEquals(1, profile()["status"].asInt)
+        val next = home(resumed()!!) // a request there that its customer cancels closes, nothing else
+        backend.cancelTripByCustomer(request(next))
+        Host.waitUntil { next.shown<HomeFragment>()!!.binding.requestLayout.root.visibility == View.GONE }
     }
 
     @Test

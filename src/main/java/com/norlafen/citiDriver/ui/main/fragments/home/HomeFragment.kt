@@ -59,6 +59,7 @@ import com.permissionx.guolindev.PermissionX
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -85,6 +86,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
     private var isTripExist = false
     private val database = Firebase.database
     private val driverRef = database.getReference("Drivers")
+    private var cancelListener: ValueEventListener? = null
     internal var status: Int = ACTIVE
 
     override fun onCreateView(
@@ -140,6 +142,12 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         if (PrefsHelper.currentTripId != -1) {
             parent.navController.navigate(R.id.action_homeFragment_to_tripFragment)
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Registered again at the next resume, so requests are taken only while home shows.
+        parent.unregisterReceiver(receiver)
     }
 
     private val destinationsAdapter by lazy(DestinationsAdapterProvider)
@@ -501,13 +509,15 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             )
         ).setCallback(object : PendingResult.Callback<DirectionsResult> {
             override fun onResult(result: DirectionsResult?) {
-                Log.d(TAG, "onResult: routes: ${result!!.routes[0]}")
-                Log.d(TAG, "onResult: duration: ${result.routes[0].legs[0].duration}")
-                Log.d(TAG, "onResult: distance: ${result.routes[0].legs[0].distance}")
-                Log.d(TAG, "onResult: geocodedWayPoints: ${result.geocodedWaypoints[0]}")
-                // The directions callback runs off the main thread; map updates go through Main
+                // No route (an unreachable destination) comes as an empty routes array.
+                Log.d(TAG, "onResult: routes: ${result!!.routes.firstOrNull()}")
+                Log.d(TAG, "onResult: duration: ${result.routes.firstOrNull()?.legs?.firstOrNull()?.duration}")
+                Log.d(TAG, "onResult: distance: ${result.routes.firstOrNull()?.legs?.firstOrNull()?.distance}")
+                Log.d(TAG, "onResult: geocodedWayPoints: ${result.geocodedWaypoints?.firstOrNull()}")
+                // The directions callback runs off the main thread; map updates go through Main.
+                // A route for a view that is already gone is dropped.
                 runBlocking(Dispatchers.Main) {
-                    showSourceDestinationRoute(result)
+                    if (view != null) showSourceDestinationRoute(result)
                     parent.hideLoading()
                 }
             }
@@ -586,8 +596,10 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     internal fun listenToCancellation() {
         // addValueEventListener delivers the current snapshot at once and then every later change
-        // anywhere under this driver's node.
-        driverRef.child("${PrefsHelper.userId}")
+        // anywhere under this driver's node. The listener of an earlier request goes first, and
+        // the last one goes with the view.
+        removeCancellationListener()
+        cancelListener = driverRef.child("${PrefsHelper.userId}")
             .addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val map = snapshot.getValue(CancellationDataType())
@@ -616,12 +628,22 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             })
     }
 
+    private fun removeCancellationListener() {
+        cancelListener?.let { driverRef.child("${PrefsHelper.userId}").removeEventListener(it) }
+        cancelListener = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        removeCancellationListener()
+    }
+
     /**
-     * Parses 12-hour time with an AM/PM marker, such as "07:30 PM". The result is in milliseconds:
-     * positive for a future time, negative for a past one.
+     * Parses 12-hour time with an AM/PM marker, such as "07:30 PM" (Locale.US, whatever the app's
+     * language). The result is in milliseconds: positive for a future time, negative for a past one.
      */
     internal fun getDifferanceBetweenTwoDates(tripDate: String): Long {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm a")
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US)
         val date = dateFormat.parse(tripDate)
         return date!!.time - Calendar.getInstance().timeInMillis
 
@@ -655,14 +677,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
     override fun onDestroy() {
         super.onDestroy()
         Log.d(TAG, "onDestroy")
-        try {
-            // unregisterReceiver throws IllegalArgumentException when the receiver is not
-            // registered, which is caught here.
-            parent.unregisterReceiver(receiver)
-        }catch (e:Exception){
-            Log.d(TAG, "onDestroy: ${e.message}")
-        }
         MediaPlayerManager.instance!!.stop()
+        mGeoApiContext?.shutdown()
     }
 
     companion object {

@@ -19,7 +19,6 @@ import com.norlafen.citiDriver.utils.getCustomDate
 import com.norlafen.citiDriver.utils.showAlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
-import kotlin.properties.Delegates
 
 @AndroidEntryPoint
 class ReceiptFragment : Hilt_ReceiptFragment(R.layout.fragment_receipt) {
@@ -32,7 +31,8 @@ class ReceiptFragment : Hilt_ReceiptFragment(R.layout.fragment_receipt) {
      */
     private val viewModel by hiltNavGraphViewModels<TripViewModel>(R.id.trip_nav_graph)
     private lateinit var xmlToPDFLifecycleObserver : PdfGenerator.XmlToPDFLifecycleObserver
-    var customerId by Delegates.notNull<Int>()
+    /** -1 until the trip's first Success emission sets it. */
+    var customerId = -1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,7 +46,7 @@ class ReceiptFragment : Hilt_ReceiptFragment(R.layout.fragment_receipt) {
         xmlToPDFLifecycleObserver = PdfGenerator.XmlToPDFLifecycleObserver(parent)
         // The observer is created and registered before any click listener exists, so createPdf
         // always finds it initialised.
-        lifecycle.addObserver(xmlToPDFLifecycleObserver)
+        viewLifecycleOwner.lifecycle.addObserver(xmlToPDFLifecycleObserver)
 
         onClick()
         observeData()
@@ -72,6 +72,8 @@ class ReceiptFragment : Hilt_ReceiptFragment(R.layout.fragment_receipt) {
             }
 
             binding.payBtn.setOnClickListener {
+                // Ignored until the trip (and so the customer) has arrived.
+                if (customerId == -1) return@setOnClickListener
                 parent.navController.navigate(R.id.action_receiptFragment_to_successSheetFragment, bundleOf("customer_id" to customerId))
             }
             binding.printBillBtn.setOnClickListener {
@@ -81,7 +83,7 @@ class ReceiptFragment : Hilt_ReceiptFragment(R.layout.fragment_receipt) {
     }
 
     private fun observeData() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest cancels an unfinished block when a newer trip state arrives.
             viewModel.trip.collectLatest {
                 // Loading is hidden on every emission, so only a Loading state shows it again, and
@@ -97,9 +99,7 @@ class ReceiptFragment : Hilt_ReceiptFragment(R.layout.fragment_receipt) {
                     is Resource.Success -> {
                         // A Success is expected to carry data; a null here throws.
                         val trip = it.data!!
-                        // The pay button and the PDF file name read customerId, and
-                        // Delegates.notNull throws if either reads it before the first Success
-                        // emission sets it.
+                        // The pay button and the PDF file name read customerId.
                         customerId = trip.userId
 
                         binding.billLayout.apply {

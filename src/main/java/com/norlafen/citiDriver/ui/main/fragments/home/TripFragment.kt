@@ -174,9 +174,8 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
     }
 
     /**
-     * The route goes to the next unreached additional destination while one remains, and to the
-     * final destination otherwise. An index of -1 is treated as 0. Trips without a destination get
-     * no route.
+     * The route goes to the final destination, through the unreached additional destinations (the
+     * waypoints) while any remain. Trips without a destination get no route.
      */
     internal val callback = OnMapReadyCallback { googleMap ->
         this.googleMap = googleMap
@@ -190,8 +189,8 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
                         currentTrip.srcLng
                     ),
                     com.google.maps.model.LatLng(
-                        currentTrip.additionalDests[if (index != -1) index else 0].lat,
-                        currentTrip.additionalDests[if (index != -1) index else 0].lng
+                        currentTrip.destLat!!,
+                        currentTrip.destLng!!
                     )
                 )
             else
@@ -464,7 +463,8 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
         directions.waypoints(*wayPoints.toTypedArray())
         directions.destination(destLatLng).setCallback(object : PendingResult.Callback<DirectionsResult> {
             // The result arrives off the main thread. The map work is therefore run on Main, and
-            // this thread blocks until it completes.
+            // this thread blocks until it completes. A result for a view that is already gone (the
+            // trip ended) is dropped.
             override fun onResult(result: DirectionsResult?) {
                 result!!.let {
                     Log.d(TAG, "onResult: routes: " + it.routes[0])
@@ -481,7 +481,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
                         totalDuration += route.duration.inSeconds.toFloat()
                     }
                     runBlocking(Dispatchers.Main) {
-                        updateDirectionsResult(Ref.FloatRef().apply { element = totalDistance }, Ref.FloatRef().apply { element = totalDuration }, it)
+                        if (view != null) updateDirectionsResult(Ref.FloatRef().apply { element = totalDistance }, Ref.FloatRef().apply { element = totalDuration }, it)
                     }
                 }
             }
@@ -683,8 +683,8 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
                             calculateSourceDestinationDirections(
                                 driverLocation,
                                 com.google.maps.model.LatLng(
-                                    currentTrip.additionalDests[if (currentDestIndex != -1) currentDestIndex else 0].lat,
-                                    currentTrip.additionalDests[if (currentDestIndex != -1) currentDestIndex else 0].lng
+                                    currentTrip.destLat!!,
+                                    currentTrip.destLng!!
                                 )
                             )
                         else
@@ -777,5 +777,11 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
             mFusedLocationClient?.removeLocationUpdates(locationCallback)
         cancelListeners.forEach { driverRef.child(PrefsHelper.userId.toString()).removeEventListener(it) }
         cancelListeners.clear()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The Directions context, built once per fragment, keeps a thread until it is shut down.
+        mGeoApiContext?.shutdown()
     }
 }

@@ -12,6 +12,8 @@ import com.norlafen.citiDriver.utils.showAlertDialog
 
 internal class TripStateObserver(private val fragment: TripFragment) {
     suspend fun invoke(result: Resource<Trip>) {
+        // The loader is hidden for every result, and a Loading result shows it again.
+        fragment.parent.hideLoading()
         when (result) {
             is Resource.Success -> {
                 // Success is expected to carry a trip; a null payload throws here.
