@@ -128,17 +128,18 @@ class HomeJobsTest {
     }
 
     @Test
-    fun requestIsTakenOnlyWhileHomeShows() = kit {
+    fun requestWhileTheMenuShowsIsTakenOnce() = kit {
         val activity = home()
-        activity.shown<HomeFragment>()!!.binding.menuImg.performClick()
-        idle()
-        backend.requestTrip(driverId, customerId, PICKUP, DEST)
-        idle()
-        assertTrue(!soundPlaying())
-        activity.findViewById<View>(R.id.back_img)!!.performClick()
-        Host.waitUntil { activity.shown<HomeFragment>() != null }
-        request(activity)
+        repeat(2) {
+            activity.shown<HomeFragment>()!!.binding.menuImg.performClick()
+            idle()
+            if (it == 1) backend.requestTrip(driverId, customerId, PICKUP, DEST)
+            activity.findViewById<View>(R.id.back_img)!!.performClick()
+            Host.waitUntil { activity.shown<HomeFragment>() != null }
+        }
+        Host.waitUntil { activity.shown<HomeFragment>()!!.binding.requestLayout.root.visibility == View.VISIBLE }
         assertTrue(soundPlaying())
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction("com.norlafen.citiDriver.Notify") })
     }
 
     @Test

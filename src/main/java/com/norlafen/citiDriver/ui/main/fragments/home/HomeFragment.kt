@@ -98,8 +98,21 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         parent = requireActivity() as MainActivity
         mFusedLocationClient =
             LocationServices.getFusedLocationProviderClient(requireContext())
-        receiver = Receiver()
         return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One receiver for the fragment's life, released at destroy, so a request that comes
+        // while home is paused (menu open, app in the background) is still taken, and only once.
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
+        receiver = Receiver()
+        ContextCompat.registerReceiver(
+            requireActivity(),
+            receiver,
+            IntentFilter("com.norlafen.citiDriver.Notify"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,25 +142,11 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     override fun onResume() {
         super.onResume()
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
-        ContextCompat.registerReceiver(
-            parent,
-            receiver,
-            IntentFilter("com.norlafen.citiDriver.Notify"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
-
         // A stored trip id other than -1 means a trip is in progress, so each resume jumps
         // straight to the trip screen.
         if (PrefsHelper.currentTripId != -1) {
             parent.navController.navigate(R.id.action_homeFragment_to_tripFragment)
         }
-    }
-
-    override fun onPause() {
-        super.onPause()
-        // Registered again at the next resume, so requests are taken only while home shows.
-        parent.unregisterReceiver(receiver)
     }
 
     private val destinationsAdapter by lazy(DestinationsAdapterProvider)
@@ -677,6 +676,13 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
     override fun onDestroy() {
         super.onDestroy()
         Log.d(TAG, "onDestroy")
+        try {
+            // unregisterReceiver throws IllegalArgumentException when the receiver is not
+            // registered, which is caught here.
+            parent.unregisterReceiver(receiver)
+        }catch (e:Exception){
+            Log.d(TAG, "onDestroy: ${e.message}")
+        }
         MediaPlayerManager.instance!!.stop()
         mGeoApiContext?.shutdown()
     }
