@@ -8,6 +8,7 @@ import com.norlafen.citiDriver.pojo.MessagesResponse
 import com.norlafen.citiDriver.repository.Repository
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.handleResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class ChatRoomViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {
@@ -48,13 +50,15 @@ class ChatRoomViewModel @Inject constructor(
     }
 
     /**
-     * Failures are only logged; the messages state is never updated by a send.
+     * A failed send is logged and published as an Error on messages, so the screen that already
+     * shows the message tells the user it was not sent.
      */
     fun sendMessage(userId: Int, message:String): Job = viewModelScope.launch {
         try {
             repository.sendMessage(userId, message)
         } catch (e: Exception) {
             Log.d(TAG, "sendMessage: ${e.message}")
+            _messages.emit(Resource.Error(message = e.message.toString()))
         }
     }
 }

@@ -39,6 +39,7 @@ class MainActivity : Hilt_MainActivity() {
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var filter: IntentFilter
     private lateinit var serviceIntent: Intent
+    private val loadingTimer = Handler(Looper.getMainLooper())
 
     /**
      * Registered as a field initializer because AndroidX only allows registration before the
@@ -146,8 +147,10 @@ class MainActivity : Hilt_MainActivity() {
 
     fun showLoading() {
         loadingDialog.showLoading()
-        // The dialog auto-hides after 20000 ms (20 s) if hideLoading is never called.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // The dialog auto-hides after 20000 ms (20 s) if hideLoading is never called; each show
+        // restarts the wait, so an earlier show's timer cannot hide a later one.
+        loadingTimer.removeCallbacksAndMessages(null)
+        loadingTimer.postDelayed({
             hideLoading()
         }, 20000)
     }
@@ -185,6 +188,9 @@ class MainActivity : Hilt_MainActivity() {
     override fun onDestroy() {
         // Stop the background service
      stopService(serviceIntent)
+        // The GPS receiver is registered (and its action added to filter) only once permission
+        // was granted.
+        if (filter.hasAction(Intent.ACTION_PROVIDER_CHANGED)) unregisterReceiver(gpsSwitchStateReceiver)
     super.onDestroy()
     }
 

@@ -11,6 +11,7 @@ import com.norlafen.citiDriver.ui.chat_room.ChatRoomActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +61,12 @@ class ChatsWalletJobsTest {
         d.backend.sendChatMessage(customer, d.id, "Thanks")
         d.pullToRefresh(room.findViewById(R.id.refresher)!!)
         Host.waitUntil { messages(room).size == 4 }
+
+        // A message that cannot be sent (the server is gone) is reported, not left as sent.
+        d.backend.stop()
+        room.findViewById<TextView>(R.id.message_et)!!.text = "Are you there?"
+        room.findViewById<View>(R.id.send_img)!!.performClick()
+        assertTrue(d.alert().startsWith("Failed to connect"))
     }
 
     @Test

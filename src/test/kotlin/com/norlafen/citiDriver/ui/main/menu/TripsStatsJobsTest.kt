@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norlafen.citiDriver.Host
 import com.norlafen.citiDriver.R
 import com.norlafen.citiDriver.adapters.TripsAdapter
+import com.norlafen.citiDriver.ui.main.fragments.stats.StatsFragment
 import com.norlafen.citiDriver.ui.main.fragments.trips.TripsFragment
+import com.norlafen.citiDriver.utils.Resource
 import java.io.File
 import java.time.LocalDate
 import org.junit.After
@@ -98,6 +100,11 @@ class TripsStatsJobsTest {
         pick(R.id.start_date_et, today)
         d.click(R.id.confirm_btn)
         assertEquals(d.activity.getString(R.string.required_field), d.error(R.id.end_date_et))
+
+        // A rotation while the sheet shows recreates the activity; the sheet comes back without its
+        // screen's listener and closes.
+        d.activity.recreate()
+        Host.waitUntil { !d.has(R.id.confirm_btn) }
     }
 
     private fun details(layout: Int, id: Int) =
@@ -113,8 +120,15 @@ class TripsStatsJobsTest {
         d.waitText(R.id.price_tv, total)
         Host.waitUntil { details(R.id.month_layout, R.id.total_income_tv) == "$total ${d.activity.getString(R.string.currency)}" }
 
+        // The week tab is chosen while a month still loads (a reply may land within the tap: step
+        // on then); its reply leaves only the week shown.
+        do d.view<View>(R.id.next_img).performClick() while (d.view<View>(R.id.circle_progress).visibility != View.VISIBLE)
         d.click(R.id.times_layout, R.id.week_tv)
+        val stats = d.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.first() as StatsFragment
+        Host.waitUntil { stats.viewModel.monthStats.value is Resource.Success && stats.viewModel.weekStats.value is Resource.Success }
         Host.waitUntil { d.view<View>(R.id.week_layout).visibility == View.VISIBLE }
+        assertEquals(View.GONE, d.view<View>(R.id.month_layout).visibility)
         Host.waitUntil { d.rows(R.id.reports_rv, R.id.date_tv) == listOf(LocalDate.now().toString()) }
         assertEquals("Ola Nordmann", details(R.id.week_layout, R.id.driver_name_tv))
         d.click(R.id.times_layout, R.id.day_tv)

@@ -41,9 +41,9 @@ class AboutFragment : Hilt_AboutFragment(R.layout.fragment_about) {
     }
 
     private fun observeData() {
-        // Collection pauses while the fragment is stopped; the StateFlow hands back its current
-        // value when collection resumes.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses while the view is stopped and ends with the view; the StateFlow hands
+        // back its current value when collection resumes.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.about.collectLatest { status ->
                 parent.hideLoading()
                 when (status) {

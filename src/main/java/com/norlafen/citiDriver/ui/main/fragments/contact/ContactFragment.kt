@@ -52,9 +52,9 @@ class ContactFragment : Hilt_ContactFragment(R.layout.fragment_contact) {
     }
 
     private fun observeData() {
-        // Collection runs only while the fragment is at least STARTED, and collectLatest drops
-        // unfinished handling of an older state when a newer one arrives.
-        lifecycleScope.launchWhenStarted {
+        // Collection runs only while the view is at least STARTED and ends with the view, and
+        // collectLatest drops unfinished handling of an older state when a newer one arrives.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.contact.collectLatest {
                 // Any new state first clears the previous loading indicator
                 parent.hideLoading()

@@ -23,7 +23,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class DateFilterSheet(
-    private val onEvent: OnEvent
+    private val onEvent: OnEvent? = null
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: SheetDateFilterBinding
     private var parentActivity: MainActivity? = null
@@ -39,6 +39,12 @@ class DateFilterSheet(
     companion object {
         private const val START = 0
         private const val END = 1
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system (rotation, process restore) without the caller's listener.
+        if (onEvent == null) dismiss()
     }
 
     override fun onCreateView(
@@ -99,7 +105,7 @@ class DateFilterSheet(
 
         binding.confirmBtn.setOnClickListener {
             if (validate()) {
-                onEvent.onConfirmClickListener(
+                onEvent?.onConfirmClickListener(
                     binding.startDateEt.text.toString(),
                     binding.endDateEt.text.toString()
                 )

@@ -124,9 +124,9 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile), Documen
 
 
     private fun observeData() {
-        // Collection suspends while the fragment is below STARTED and resumes when it is started
-        // again.
-        lifecycleScope.launchWhenStarted {
+        // Collection suspends while the view is below STARTED, resumes when it is started again
+        // and ends when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest cancels handling of an older emission as soon as a newer one arrives.
             viewModel.user.collectLatest {
 

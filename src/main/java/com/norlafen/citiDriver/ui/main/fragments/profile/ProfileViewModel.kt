@@ -10,6 +10,7 @@ import com.norlafen.citiDriver.repository.Repository
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.handleResponse
 import com.musfick.requestbodywithprogress.ReqBodyWithProgress
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,6 +24,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(private val repository: Repository) : ViewModel() {
 
     /**
@@ -141,7 +143,7 @@ class ProfileViewModel @Inject constructor(private val repository: Repository) :
             else
                 _changePassFlow.emit(Resource.Error(message = result.msg))
         } catch (ex: Exception) {
-            _changePassFlow.emit(Resource.Error(message = ex.message!!))
+            _changePassFlow.emit(Resource.Error(message = ex.message.toString()))
         }
     }
 
@@ -154,7 +156,7 @@ class ProfileViewModel @Inject constructor(private val repository: Repository) :
             else
                 _delete.emit(Resource.Error(message = result.msg))
         } catch (ex: Exception) {
-            _delete.emit(Resource.Error(message = ex.message!!))
+            _delete.emit(Resource.Error(message = ex.message.toString()))
         }
     }
 }

@@ -111,6 +111,7 @@ class SheetDeleteAccount : Hilt_SheetDeleteAccount() {
 									parent.finish()
 								} else {
 									Log.d(TAG, "onClick: ${task.exception}")
+									showAlertDialog(childFragmentManager, task.exception?.message.toString())
 								}
 							}
 					}

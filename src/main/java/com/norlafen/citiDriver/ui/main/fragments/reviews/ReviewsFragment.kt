@@ -49,8 +49,9 @@ class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews) {
     }
 
     private fun observeData() {
-        // Collection pauses below STARTED, so no dialog or list update reaches a stopped view.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses below STARTED and ends with the view, so no dialog or list update
+        // reaches a stopped view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.reviews.collectLatest {
                 // Clear the loading indicator on every emission. Only Loading shows it again, so
                 // Success, Error and Idle all leave it hidden.

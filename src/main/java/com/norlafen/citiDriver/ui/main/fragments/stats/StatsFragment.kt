@@ -51,6 +51,10 @@ class StatsFragment : Hilt_StatsFragment(R.layout.fragment_stats){
     private var weekStats:WeekStats?=null
     private var taxRecord:String?=null
     private var company:String?=null
+    /**
+     * The tab last chosen; a stats result shows its container only while its own tab is chosen.
+     */
+    private var tab=MONTH
 
     private lateinit var parent:MainActivity
     private lateinit var xmlToPDFLifecycleObserver: PdfGenerator.XmlToPDFLifecycleObserver
@@ -141,6 +145,7 @@ class StatsFragment : Hilt_StatsFragment(R.layout.fragment_stats){
     }
 
     private fun setMonthSelected(){
+        tab=MONTH
 
         if (binding.monthLayout.containerCl.visibility!= View.VISIBLE){
             binding.dayLayout.containerCl.visibility=View.GONE
@@ -167,6 +172,7 @@ class StatsFragment : Hilt_StatsFragment(R.layout.fragment_stats){
     }
 
     private fun setWeekSelected(){
+        tab=WEEK
 
         if (binding.weekLayout.containerCl.visibility!= View.VISIBLE){
 
@@ -195,6 +201,7 @@ class StatsFragment : Hilt_StatsFragment(R.layout.fragment_stats){
     }
 
     private fun setDaySelected(){
+        tab=DAY
 
         if (binding.dayLayout.containerCl.visibility!= View.VISIBLE){
             binding.dayLayout.containerCl.visibility= View.VISIBLE
@@ -315,10 +322,12 @@ class StatsFragment : Hilt_StatsFragment(R.layout.fragment_stats){
 
         lifecycleScope.launchWhenStarted{
             viewModel.monthStats.collectLatest {
-                // These run for every emission, including Idle and Error, so the month container
-                // stays visible unless the state is Loading.
-                binding.circleProgress.visibility=View.GONE
-                binding.monthLayout.containerCl.visibility=View.VISIBLE
+                // These run for every emission while the month tab is chosen, including Idle and
+                // Error, so the month container stays visible unless the state is Loading.
+                if (tab==MONTH){
+                    binding.circleProgress.visibility=View.GONE
+                    binding.monthLayout.containerCl.visibility=View.VISIBLE
+                }
                 when(it){
                     is Resource.Error ->  childFragmentManager.showAlertDialog(it.message.toString())
 
@@ -371,8 +380,10 @@ class StatsFragment : Hilt_StatsFragment(R.layout.fragment_stats){
                     }
 
                     is Resource.Success ->{
-                        binding.weekLayout.containerCl.visibility=View.VISIBLE
-                        binding.circleProgress.visibility=View.GONE
+                        if (tab==WEEK){
+                            binding.weekLayout.containerCl.visibility=View.VISIBLE
+                            binding.circleProgress.visibility=View.GONE
+                        }
 
                         weekStats=it.data!!
                         binding.weekLayout.statsDetailsLayout.apply {
@@ -414,8 +425,10 @@ class StatsFragment : Hilt_StatsFragment(R.layout.fragment_stats){
                     }
 
                     is Resource.Success ->{
-                        binding.dayLayout.containerCl.visibility=View.VISIBLE
-                        binding.circleProgress.visibility=View.GONE
+                        if (tab==DAY){
+                            binding.dayLayout.containerCl.visibility=View.VISIBLE
+                            binding.circleProgress.visibility=View.GONE
+                        }
 
                         dayStats=it.data!!
                         initDayInfo(dayStats!!)
@@ -476,5 +489,8 @@ class StatsFragment : Hilt_StatsFragment(R.layout.fragment_stats){
             "November","December")
 
         private const val TAG = "StatsFragment"
+        private const val MONTH = 0
+        private const val WEEK = 1
+        private const val DAY = 2
     }
 }

@@ -9,6 +9,7 @@ import com.norlafen.citiDriver.pojo.WeekStats
 import com.norlafen.citiDriver.repository.Repository
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.handleResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * Only the total amount loads on creation; month, week and day stats stay Idle until their loader
  * is called.
  */
+@HiltViewModel
 class StatsViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {

@@ -8,12 +8,14 @@ import com.norlafen.citiDriver.pojo.MessagesResponse
 import com.norlafen.citiDriver.repository.Repository
 import com.norlafen.citiDriver.utils.handleResponse
 import com.norlafen.citiDriver.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TechViewModel @Inject constructor(private val repository: Repository) : ViewModel() {
     companion object {
         private const val TAG = "TechViewModel"
@@ -31,8 +33,8 @@ class TechViewModel @Inject constructor(private val repository: Repository) : Vi
     }
 
     /**
-     * Failures are only logged and never reach messages, so the UI gets no error state for a
-     * failed send.
+     * A failed send is logged and published as an Error on messages, so the screen that already
+     * shows the message tells the user it was not sent.
      */
     fun sendMessageToSupport(
         message: String
@@ -41,6 +43,7 @@ class TechViewModel @Inject constructor(private val repository: Repository) : Vi
             repository.sendMessageToSupport(message)
         } catch (e: Exception) {
             Log.d(TAG, "sendMessage: ${e.message}")
+            _messages.emit(Resource.Error(message = e.message.toString()))
         }
     }
 

@@ -86,8 +86,8 @@ class TripsFragment : Hilt_TripsFragment(R.layout.fragment_trips) {
     }
 
     private fun observeData() {
-        // Collection pauses while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses while the view is below STARTED and ends with the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.trips.collectLatest {
                 // Stopped on every emission; only Loading shows it again.
                 binding.shimmer.stopShimmer()
