@@ -122,7 +122,8 @@ class TripsStatsJobsTest {
 
         // The week tab is chosen while a month still loads (a reply may land within the tap: step
         // on then); its reply leaves only the week shown.
-        do d.view<View>(R.id.next_img).performClick() while (d.view<View>(R.id.circle_progress).visibility != View.VISIBLE)
+        repeat(20) { if (d.view<View>(R.id.circle_progress).visibility != View.VISIBLE) d.view<View>(R.id.next_img).performClick() }
+        assertEquals(View.VISIBLE, d.view<View>(R.id.circle_progress).visibility)
         d.click(R.id.times_layout, R.id.week_tv)
         val stats = d.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.first() as StatsFragment

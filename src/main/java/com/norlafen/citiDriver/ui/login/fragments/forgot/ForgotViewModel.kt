@@ -6,6 +6,7 @@ import com.norlafen.citiDriver.pojo.Exist
 import com.norlafen.citiDriver.repository.Repository
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.handleResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ForgotViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {

@@ -12,6 +12,7 @@ import com.norlafen.citiDriver.repository.Repository
 import com.norlafen.citiDriver.utils.handleResponse
 import com.norlafen.citiDriver.utils.Resource
 import com.musfick.requestbodywithprogress.ReqBodyWithProgress
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 /**
  * Each request below publishes Loading first, then exactly one Success or Error on its own flow.
  */
+@HiltViewModel
 class RegisterViewModel @Inject constructor(
     private val repository: Repository
 ): ViewModel() {

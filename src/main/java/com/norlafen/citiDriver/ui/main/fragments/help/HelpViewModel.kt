@@ -6,12 +6,14 @@ import com.norlafen.citiDriver.pojo.Question
 import com.norlafen.citiDriver.repository.Repository
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.handleResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HelpViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {

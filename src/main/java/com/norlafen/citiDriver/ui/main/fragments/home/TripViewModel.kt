@@ -9,6 +9,7 @@ import com.norlafen.citiDriver.pojo.Trip
 import com.norlafen.citiDriver.repository.Repository
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.handleResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * Holds one flow per trip action. Each public action returns the launched Job and reports Loading,
  * then Success or Error, on its own flow. No call throws to the caller.
  */
+@HiltViewModel
 class TripViewModel @Inject constructor(private val repository: Repository) : ViewModel() {
 
     companion object {
