@@ -3,7 +3,7 @@ package com.norlafen.citiDriver.pojo
 import com.google.gson.annotations.SerializedName
 
 /**
- * The category arrives as a nested Cat2 object, not only as the id held in catId.
+ * The category arrives as a nested CarCategory object, not only as the id held in catId.
  */
 data class Car (val id:Int,
                  val name:String,
@@ -11,4 +11,4 @@ data class Car (val id:Int,
                  val brandId:Int,
                 @SerializedName("cat_id")
                 val catId:Int,
-                val category: Cat2)
+                val category: CarCategory)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Same fields as Cat, except currency is parsed as a nested Currency object.
  */
-data class Cat2(val id:Int,
+data class CarCategory(val id:Int,
                val name:String,
                val subtitle:String,
                @SerializedName("price_for_kilo")
