@@ -25,7 +25,7 @@ import com.norlafen.citiDriver.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Typed references to the forty views of R.layout.fragment_profile, plus two included layouts
+ * Typed references to the thirty-nine views of R.layout.fragment_profile, plus two included layouts
  * wrapped in their own bindings. The constructor is private and bind checks every id, so a held
  * instance never has a null field. Unlike the OTP and phone screens, the root here is a
  * ConstraintLayout, and the toolbar uses Toolbar2Binding rather than LoginToolbar2Binding.
@@ -522,7 +522,7 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all forty lookups succeed. The cast throws ClassCastException if the
+      // Reached only when all forty-one lookups succeed. The cast throws ClassCastException if the
       // layout root is not a ConstraintLayout.
       return new FragmentProfileBinding((ConstraintLayout) rootView, balanceTv, brandEt, brandsSp,
           carCatLabel, binding_carCatLayout, catDetailsLabel, ccp, changePassBtn, colorCard,

@@ -16,7 +16,7 @@ import com.norlafen.citiDriver.R;
 
 /**
  * Holds the views of layout_bill. Every view in the layout is required. The constructor is
- * private, so a bill binding exists only after bind has found all thirty child views.
+ * private, so a bill binding exists only after bind has found all twenty-nine child views.
  */
 public final class LayoutBillBinding implements ViewBinding {
   @NonNull
