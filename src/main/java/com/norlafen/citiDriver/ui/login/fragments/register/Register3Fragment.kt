@@ -170,10 +170,10 @@ class Register3Fragment : Hilt_Register3Fragment(R.layout.fragment_register3), D
             Document(0, getString(R.string.driving_license)),
             Document(1, getString(R.string.residence_identity)),
             Document(2, getString(R.string.driver_license)),
-            Document(3, getString(R.string.personal_image), fileType = 0),
+            Document(3, getString(R.string.personal_image), fileType = Document.IMAGE),
             Document(4, getString(R.string.comprehensive_insurance)),
             Document(5, getString(R.string.tax_return)),
-            Document(6, getString(R.string.car_image), fileType = 0),
+            Document(6, getString(R.string.car_image), fileType = Document.IMAGE),
             Document(7, getString(R.string.car_license)),
             Document(8, getString(R.string.vognkort)),
             Document(9, getString(R.string.account_statement)),
@@ -293,9 +293,9 @@ class Register3Fragment : Hilt_Register3Fragment(R.layout.fragment_register3), D
     override fun onItemClickListener(document: Document) {
         currentDocPos = document.position
 
-        // Only fileType 1 rows offer a choice between PDF and image. pickType is set before
+        // Only PDF_OR_IMAGE rows offer a choice between PDF and image. pickType is set before
         // launching so the shared callback converts the returned Uri the right way.
-        if (document.fileType == 1) {
+        if (document.fileType == Document.PDF_OR_IMAGE) {
             DocumentTypeSheet(object : DocumentTypeSheet.OnEvent {
                 override fun onFileClickListener() {
                     pickType = PDF
