@@ -144,7 +144,7 @@ class Register3Fragment : Hilt_Register3Fragment(R.layout.fragment_register3), D
         // Android 13 (API 33) replaced READ_EXTERNAL_STORAGE with READ_MEDIA_IMAGES for reading
         // images.
         PermissionX.init(this).permissions(
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 Manifest.permission.READ_MEDIA_IMAGES
             else
                 Manifest.permission.READ_EXTERNAL_STORAGE
