@@ -83,8 +83,7 @@ class Register2Fragment : Hilt_Register2Fragment(R.layout.fragment_register2) , 
                     carName = binding.carTypeEt.text.toString()
                     carNumber = binding.plateNumEt.text.toString()
                     manufacturingYear = binding.yearEt.text.toString()
-                    val color =  binding.colorPicker.colorEnvelope.hexCode
-                    carColor = color
+                    carColor = binding.colorPicker.colorEnvelope.hexCode
                 }
                 parent.navController.navigate(R.id.action_register2Fragment_to_register3Fragment)
             }
