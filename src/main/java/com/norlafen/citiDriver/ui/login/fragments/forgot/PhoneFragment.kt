@@ -79,13 +79,13 @@ class PhoneFragment :Hilt_PhoneFragment(R.layout.fragment_phone) {
         val options: PhoneAuthOptions = PhoneAuthOptions.newBuilder(auth).setPhoneNumber("+"+binding.ccp.selectedCountryCode +binding.phoneEt.text.toString().replace("\\s".toRegex(),""))
             .setTimeout(60L, TimeUnit.SECONDS).setActivity(requireActivity())
             .setCallbacks(object  : PhoneAuthProvider.OnVerificationStateChangedCallbacks(){
-                // The verification id s is passed to the next screen under "ver_code". The bundle
+                // The verification id is passed to the next screen under "ver_code". The bundle
                 // keys must match what that destination reads.
-                override fun onCodeSent(s: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
-                    super.onCodeSent(s, forceResendingToken)
+                override fun onCodeSent(verificationId: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
+                    super.onCodeSent(verificationId, forceResendingToken)
                     parent.hideLoading()
-                    verificationCode=s
-                    Log.d("7ima", "onCodeSent: $s")
+                    verificationCode=verificationId
+                    Log.d("7ima", "onCodeSent: $verificationId")
                     val bundle = Bundle()
                     bundle.putString("country_code","+"+ binding.ccp.selectedCountryCode )
                     bundle.putString("phone", binding.phoneEt.text.toString().replace("\\s".toRegex(),""))
