@@ -311,7 +311,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             // isAccept is set before the accept job starts: its trip can come back before the job
             // completes (which sets it again).
             isAccept = true
-            viewModel.acceptTrip(mTrip.id).invokeOnCompletion(ResetAcceptOnFailure(this))
+            viewModel.acceptTrip(mTrip.id).invokeOnCompletion(ResetAcceptOnCompletion(this))
             parent.showLoading()
         }
 

@@ -1,6 +1,6 @@
 package com.norlafen.citiDriver.ui.main.fragments.home
 
-internal class ResetAcceptOnFailure(private val fragment: HomeFragment):Function1<Throwable?, Unit> {
+internal class ResetAcceptOnCompletion(private val fragment: HomeFragment):Function1<Throwable?, Unit> {
     /**
      * Sets isAccept back to true on every completion, whether cause is null or not.
      */
