@@ -343,7 +343,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
             }
             // arrived and cancel use a plain launch, so they are collected for the whole fragment
             // lifecycle rather than only while started.
-            launch { viewModel.arrived.collectLatest { TripLoadingObserver(this@TripFragment).invoke(it) } }
+            launch { viewModel.arrived.collectLatest { TripArrivalObserver(this@TripFragment).invoke(it) } }
             launch { viewModel.cancel.collectLatest { TripCancelObserver(this@TripFragment).invoke(it) } }
         }
     }

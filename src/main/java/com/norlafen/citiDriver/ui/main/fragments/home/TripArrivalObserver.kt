@@ -3,7 +3,7 @@ package com.norlafen.citiDriver.ui.main.fragments.home
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.showAlertDialog
 
-internal class TripLoadingObserver(private val fragment: TripFragment) {
+internal class TripArrivalObserver(private val fragment: TripFragment) {
     suspend fun invoke(result: Resource<Any ?>) {
         // The loader is hidden for every result, and a Loading result shows it again.
         fragment.parent.hideLoading()
