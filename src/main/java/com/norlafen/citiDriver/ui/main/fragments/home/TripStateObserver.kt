@@ -18,11 +18,11 @@ internal class TripStateObserver(private val fragment: TripFragment) {
             is Resource.Success -> {
                 // Success is expected to carry a trip; a null payload throws here.
                 fragment.currentTrip = result.data!!
-                val marker = PrefsHelper.getCurrentDestIndex()
+                val destIndex = PrefsHelper.getCurrentDestIndex()
                 // Only destinations from the stored index onward become waypoints, in place of the
                 // list the arguments filled. With index 2 and 5 extra destinations, 3 are added.
                 fragment.wayPoints.clear()
-                for (i in marker until fragment.currentTrip.additionalDests.size) {
+                for (i in destIndex until fragment.currentTrip.additionalDests.size) {
                     fragment.wayPoints.add(LatLng(fragment.currentTrip.additionalDests[i].lat, fragment.currentTrip.additionalDests[i].lng))
                 }
                 (fragment.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?)?.getMapAsync(
