@@ -662,8 +662,7 @@ class TripFragment : Hilt_TripFragment(R.layout.fragment_trip) {
                                 "Dest ${PrefsHelper.currentDestIndex}"
                             )
                             if (PrefsHelper.currentDestIndex < currentTrip.additionalDests.size) {
-                                val currentIndex = PrefsHelper.currentDestIndex
-                                PrefsHelper.currentDestIndex = currentIndex + 1
+                                PrefsHelper.currentDestIndex++
                             }
                         } else
                             PrefsHelper.currentDestIndex = 0
