@@ -1,6 +1,8 @@
 package com.norlafen.citiDriver.ui.main.fragments.home
 
 import com.norlafen.citiDriver.R
+import com.norlafen.citiDriver.ui.main.fragments.home.HomeFragment.Companion.ACTIVE
+import com.norlafen.citiDriver.ui.main.fragments.home.HomeFragment.Companion.INACTIVE
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.showAlertDialog
 
@@ -21,11 +23,11 @@ fun HomeFragment.handleIntegerResource(resource: Resource<Int>)
             // switch's listener sees a change that the driver did not make.
             when(status)
             {
-                0 -> {
+                INACTIVE -> {
                     binding.statusSwitch.text = getString(R.string.stop)
                     binding.statusSwitch.isChecked = false
                 }
-                1 ->
+                ACTIVE ->
                 {
                     binding.statusSwitch.text = getString(R.string.drive)
                     binding.statusSwitch.isChecked = true

@@ -7,6 +7,7 @@ import androidx.work.WorkManager
 import com.norlafen.citiDriver.R
 import com.norlafen.citiDriver.pojo.Trip
 import com.norlafen.citiDriver.services.NotificationsWorker
+import com.norlafen.citiDriver.ui.main.fragments.home.HomeFragment.Companion.ACTIVE
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.showAlertDialog
 import java.util.concurrent.TimeUnit
@@ -63,7 +64,7 @@ fun HomeFragment.handleTripResource(resource: Resource<Trip>)
 
                 WorkManager.getInstance(parent.applicationContext).enqueue(workRequest)
                 // The activity is recreated only after the status change finishes.
-                viewModel.changeStatus(1).invokeOnCompletion { parent.recreate() }
+                viewModel.changeStatus(ACTIVE).invokeOnCompletion { parent.recreate() }
 
             }
         }

@@ -604,8 +604,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                     val map = snapshot.getValue(CancellationDataType())
                     if (map != null) {
                         // Writing isTripCancelled back to 0 makes this listener fire again with
-                        // the flag cleared, so one cancellation is handled once. Status 1 here
-                        // equals ACTIVE.
+                        // the flag cleared, so one cancellation is handled once.
                         if (Integer.parseInt(map["isTripCancelled"].toString()) == 1) {
                             stopTimer()
                             ToastUtils.showToast(requireContext(), "Trip Cancelled")
@@ -615,7 +614,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                             addDriverMarker(currentLatLng)
                             val map = mutableMapOf<String, Any>()
                             map["isTripCancelled"] = 0
-                            map["status"] = 1
+                            map["status"] = ACTIVE
                             driverRef.child("${PrefsHelper.userId}").updateChildren(map)
 
                         }
