@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norlafen.citiDriver.pojo.Message
-import com.norlafen.citiDriver.pojo.MessagesResponse
 import com.norlafen.citiDriver.repository.Repository
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.handleResponse
@@ -36,9 +35,8 @@ class ChatRoomViewModel @Inject constructor(
             _messages.emit(Resource.Loading())
             val response = repository.getChatByUserId(userId).handleResponse()
             if (response.status) {
-                // data is cast without checking; a null or other type throws, and the catch below
-                // turns that into an Error.
-                val messages = (response.data!! as MessagesResponse).messages
+                // A null data throws here, and the catch below turns that into an Error.
+                val messages = response.data!!.messages
                 _messages.emit(Resource.Success(messages))
             } else {
                 _messages.emit(Resource.Error(message = response.msg))

@@ -3,7 +3,6 @@ package com.norlafen.citiDriver.ui.main.fragments.contact
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norlafen.citiDriver.pojo.Contact
-import com.norlafen.citiDriver.pojo.ContactResponse
 import com.norlafen.citiDriver.repository.Repository
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.handleResponse
@@ -36,7 +35,7 @@ class ContactViewModel @Inject constructor(
             if (response.status) {
                 // If status is true but data is null, the !! throws and the catch below turns it
                 // into Error.
-                _contact.emit(Resource.Success((response.data as ContactResponse?)!!.contact))
+                _contact.emit(Resource.Success(response.data!!.contact))
 
             } else {
                 _contact.emit(Resource.Error(message = response.msg))

@@ -3,7 +3,6 @@ package com.norlafen.citiDriver.ui.main.fragments.reviews
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norlafen.citiDriver.pojo.Review
-import com.norlafen.citiDriver.pojo.ReviewsResponse
 import com.norlafen.citiDriver.repository.Repository
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.handleResponse
@@ -42,10 +41,9 @@ class ReviewsViewModel @Inject constructor(
 
             if (handledResponse.status) {
 
-                // Null data or a payload that is not a ReviewsResponse throws here, and the catch
-                // below turns it into Error.
+                // Null data throws here, and the catch below turns it into Error.
                 val reviews =
-                    handledResponse.data!! as ReviewsResponse
+                    handledResponse.data!!
 
                 // newest first, as a reversed view over the received list
                 _reviews.emit(Resource.Success(reviews.reviews.asReversed()))

@@ -3,7 +3,6 @@ package com.norlafen.citiDriver.ui.main.fragments.vouchers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norlafen.citiDriver.pojo.Voucher
-import com.norlafen.citiDriver.pojo.VouchersResponse
 import com.norlafen.citiDriver.repository.Repository
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.handleResponse
@@ -49,7 +48,7 @@ class VouchersViewModel @Inject constructor(
             if (result.status) {
                 // If a successful result carries null data, this throws and the catch block
                 // reports it as an Error.
-                val data = result.data!! as VouchersResponse
+                val data = result.data!!
                 // Vouchers are shown as a reversed view of the received list.
                 _vouchers.emit(Resource.Success(data.vouchers.asReversed()))
             } else {
