@@ -24,10 +24,10 @@ class ContactViewModel @Inject constructor(
     init {
         // Loading starts as soon as the ViewModel is created, once per instance. Collectors first
         // see Idle, then Loading, then a result.
-        getAbout()
+        getContact()
     }
 
-    private fun getAbout(): Job = viewModelScope.launch {
+    private fun getContact(): Job = viewModelScope.launch {
         try {
             _contact.emit(Resource.Loading())
 
