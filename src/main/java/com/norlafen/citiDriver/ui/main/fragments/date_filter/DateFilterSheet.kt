@@ -55,10 +55,10 @@ class DateFilterSheet(
         parentActivity = requireActivity() as MainActivity
 
         // The month argument is zero-based, the same as Calendar.MONTH, so it is stored unchanged.
-        dateListener = DatePickerDialog.OnDateSetListener { _: DatePicker?, i: Int, i1: Int, i2: Int ->
-            calender[Calendar.YEAR] = i
-            calender[Calendar.MONTH] = i1
-            calender[Calendar.DAY_OF_MONTH] = i2
+        dateListener = DatePickerDialog.OnDateSetListener { _: DatePicker?, year: Int, month: Int, dayOfMonth: Int ->
+            calender[Calendar.YEAR] = year
+            calender[Calendar.MONTH] = month
+            calender[Calendar.DAY_OF_MONTH] = dayOfMonth
             updateDateLabel()
         }
 
