@@ -87,7 +87,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
             // From API 33 image access needs READ_MEDIA_IMAGES; older versions use
             // READ_EXTERNAL_STORAGE.
             mPermissionResult.launch(
-                if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
                 else Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }

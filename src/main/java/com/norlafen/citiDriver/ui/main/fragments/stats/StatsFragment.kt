@@ -88,8 +88,8 @@ class StatsFragment : Hilt_StatsFragment(R.layout.fragment_stats){
             nextImg.setOnClickListener(){
                 // Wraps December to January and carries into yearCount. With current year Y,
                 // pressing next from "December Y" gives "January Y+1".
-                if (monthIndex==11){
-                    monthIndex=0
+                if (monthIndex==Calendar.DECEMBER){
+                    monthIndex=Calendar.JANUARY
                     yearCount++
                 }else{
                     monthIndex++
@@ -103,8 +103,8 @@ class StatsFragment : Hilt_StatsFragment(R.layout.fragment_stats){
             prevImg.setOnClickListener(){
                 // Wraps January back to December and borrows from yearCount, so "January Y"
                 // becomes "December Y-1".
-                if (monthIndex==0){
-                    monthIndex=11
+                if (monthIndex==Calendar.JANUARY){
+                    monthIndex=Calendar.DECEMBER
                     yearCount--
                 }else{
                     monthIndex--
