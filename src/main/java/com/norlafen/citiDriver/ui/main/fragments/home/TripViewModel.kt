@@ -7,6 +7,8 @@ import com.norlafen.citiDriver.data.PrefsHelper
 import com.norlafen.citiDriver.pojo.FinishBody
 import com.norlafen.citiDriver.pojo.Trip
 import com.norlafen.citiDriver.repository.Repository
+import com.norlafen.citiDriver.ui.main.fragments.home.HomeFragment.Companion.ACTIVE
+import com.norlafen.citiDriver.ui.main.fragments.home.HomeFragment.Companion.INACTIVE
 import com.norlafen.citiDriver.utils.Resource
 import com.norlafen.citiDriver.utils.handleResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -131,7 +133,7 @@ class TripViewModel @Inject constructor(private val repository: Repository) : Vi
                 _accept.emit(Resource.Success(response.data!!))
                 // Both calls launch their own coroutines and are not awaited. They run alongside
                 // each other and can finish in either order.
-                changeStatus(0)
+                changeStatus(INACTIVE)
                 getTripById(tripId)
             } else {
                 _accept.emit(Resource.Error(message = response.msg))
@@ -227,7 +229,7 @@ class TripViewModel @Inject constructor(private val repository: Repository) : Vi
             _start.emit(Resource.Idle())
             // This ends in another launch. Its success triggers fetchStatus, so status also
             // refreshes.
-            changeStatus(1)
+            changeStatus(ACTIVE)
         }
     }
 }
